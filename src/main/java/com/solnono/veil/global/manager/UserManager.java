@@ -1,0 +1,7 @@
+package com.solnono.veil.global.manager;
+
+/**
+ * Has no fields or methods, so an instance carries no state.
+ */
+public class UserManager {
+}

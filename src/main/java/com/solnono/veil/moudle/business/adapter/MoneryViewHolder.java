@@ -1,0 +1,15 @@
+package com.solnono.veil.moudle.business.adapter;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Only wraps a supplied view; it is not a ChatBaseViewHolder and has no bind step.
+ */
+public class MoneryViewHolder extends RecyclerView.ViewHolder {
+    public MoneryViewHolder(@NonNull View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,17 @@
+package com.solnono.veil.tools.interfaceListener;
+
+import com.solnono.veil.tools.auxTools.WheelView;
+
+/**
+ * Receives both old and new values, so implementers need not cache the previous one.
+ */
+public interface OnWheelChangedListener {
+    /**
+     * Callback method to be invoked when current item changed
+     *
+     * @param wheel    the wheel view whose state has changed
+     * @param oldValue the old value of current item
+     * @param newValue the new value of current item
+     */
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solnono.veil.R;
 import com.solnono.veil.tools.view.menu.FilterMenuBar;
 import com.solnono.veil.tools.view.widget.CommonTitleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the views of activity_active_list. Every field is non-null, because bind throws rather

@@ -19,7 +19,7 @@ import com.solnono.veil.R;
 import com.solnono.veil.tools.auxTools.CircleImageView;
 import com.solnono.veil.tools.view.auxViews.MyGridView;
 import com.solnono.veil.tools.view.other.MyImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Typed references to every id'd view in R.layout.activity_details, whose root is a

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solnono.veil.R;
 import com.solnono.veil.tools.view.other.MyImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the views of R.layout.activity_dt that bind located. Every public field is assigned once

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solnono.veil.R;
 import com.solnono.veil.tools.view.other.MyImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Typed references to the activity_hmd views. bind resolves every field once and never reassigns

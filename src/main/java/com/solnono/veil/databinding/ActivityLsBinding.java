@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solnono.veil.R;
 import com.solnono.veil.tools.view.other.MyImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the layout holding a SmartRefreshLayout, a RecyclerView, a title row and a no-data image.

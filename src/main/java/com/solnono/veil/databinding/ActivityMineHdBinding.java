@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solnono.veil.R;
 import com.solnono.veil.tools.view.other.MyImageView;
 import com.solnono.veil.tools.view.widget.CommonTitleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds direct references to the views of the activity_mine_hd layout, found once in bind so

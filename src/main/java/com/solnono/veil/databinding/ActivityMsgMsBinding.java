@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solnono.veil.R;
 import com.solnono.veil.tools.view.other.MyImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views of R.layout.activity_msg_ms. Once bind returns, all six views plus the root are

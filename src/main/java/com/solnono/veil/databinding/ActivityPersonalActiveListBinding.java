@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solnono.veil.R;
 import com.solnono.veil.tools.view.other.MyImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds direct references to the twenty-one id'd views of activity_personal_active_list. Every

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.solnono.veil.R;
 import com.solnono.veil.tools.view.auxViews.MyGridView;
 import com.solnono.veil.tools.view.other.MyImageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds one reference to each view listed below, all looked up once in the activity_user_details

@@ -16,7 +16,7 @@ import com.solnono.veil.R;
 import com.solnono.veil.tools.view.banner.MyBanner;
 import com.solnono.veil.tools.view.menu.FilterMenuBar;
 import com.solnono.veil.tools.view.widget.CommonTitleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds fragment_find: a LinearLayout root with an app bar, banner, filter bar, invitation icon,

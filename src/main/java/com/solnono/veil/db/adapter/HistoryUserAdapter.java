@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solnono.veil.R;
 import com.solnono.veil.db.bean.UserListBean;
-import com.solnono.veil.tools.auxTools.DateUtils;
+import com.solnono.veil.tools.auxTools.DateUtil;
 import com.solnono.veil.tools.auxTools.GlideUtil;
 import com.solnono.veil.tools.interfaceListener.UserListClickListener;
 
@@ -97,7 +97,7 @@ public class HistoryUserAdapter extends RecyclerView.Adapter<HistoryUserAdapter.
 
             // If getTimeRange throws, the raw createTime is shown instead, with the same suffix.
             try {
-                tv_visit_time.setText(DateUtils.getTimeRange(userj.getCreateTime()) + "看过你");
+                tv_visit_time.setText(DateUtil.getTimeRange(userj.getCreateTime()) + "看过你");
             }catch (Exception e){
                 tv_visit_time.setText(userj.getCreateTime() + "看过你");
             }

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.gson.Gson;
 import com.solnono.veil.R;
 import com.solnono.veil.db.bean.MapBean;
@@ -33,7 +34,7 @@ import com.solnono.veil.moudle.business.message.privatemessage.other.VideoPlayAc
 import com.solnono.veil.tools.auxTools.DateUtil;
 import com.solnono.veil.tools.auxTools.GlideUtil;
 import com.solnono.veil.tools.auxTools.YJUtils;
-import com.solnono.veil.tools.chatutil.StringUtil;
+import com.solnono.veil.tools.auxTools.StringUtil;
 import com.solnono.veil.tools.expression.ExpressionUtil;
 import com.solnono.veil.tools.view.gifview.GifView;
 import com.solnono.veil.tools.view.other.MyImageView;
@@ -345,7 +346,7 @@ public class MultiMsgAdapter extends BaseAdapter
                 // Content containing "[0" is treated as holding expression codes and converted
                 // before display. Any other content is shown as raw text.
                 if (message.getContent().contains("[0")) {
-                    holder.msgView.setText(ExpressionUtil.getText(context, com.solnono.veil.tools.expression.StringUtil.Unicode2GBK(message.getContent())));
+                    holder.msgView.setText(ExpressionUtil.getText(context, com.solnono.veil.tools.auxTools.StringUtil.Unicode2GBK(message.getContent())));
                 } else {
                     holder.msgView.setText(message.getContent());
                 }
@@ -375,7 +376,7 @@ public class MultiMsgAdapter extends BaseAdapter
                         .placeholder(R.mipmap.user_head_default)
                         .error(R.mipmap.user_head_default)
                         .centerCrop()
-                        .crossFade()
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(holder.iv_map);
                 // Opens the map screen at the message's coordinates, passed as "lon" and "lat".
                 holder.ly_location.setOnClickListener(new View.OnClickListener() {
@@ -413,7 +414,7 @@ public class MultiMsgAdapter extends BaseAdapter
                                 .placeholder(R.mipmap.user_head_default)
                                 .error(R.mipmap.user_head_default)
                                 .centerCrop()
-                                .crossFade()
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(holder.img);
                         final ArrayList<String> images = new ArrayList<>();
                         images.add(url);
@@ -474,7 +475,7 @@ public class MultiMsgAdapter extends BaseAdapter
                                     .placeholder(R.mipmap.user_head_default)
                                     .error(R.mipmap.user_head_default)
                                     .centerCrop()
-                                    .crossFade()
+                                    .transition(DrawableTransitionOptions.withCrossFade())
                                     .into(holder.img);
                             final ArrayList<String> images = new ArrayList<>();
                             images.add(url);
@@ -496,7 +497,7 @@ public class MultiMsgAdapter extends BaseAdapter
                             .placeholder(R.mipmap.user_head_default)
                             .error(R.mipmap.user_head_default)
                             .centerCrop()
-                            .crossFade()
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .into(holder.img);
                     final ArrayList<String> images = new ArrayList<>();
                     images.add(url);
@@ -638,7 +639,7 @@ public class MultiMsgAdapter extends BaseAdapter
                         .placeholder(R.mipmap.user_head_default)
                         .error(R.mipmap.user_head_default)
                         .centerCrop()
-                        .crossFade()
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(holder.video_img);
                 if(!YJUtils.isInputCorrect(videoBean.getDuration())) {
                     holder.rl_video_img_time.setText(videoBean.getDuration());

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.solnono.veil.R;
 import com.solnono.veil.db.bean.PhotoBean;
 import com.solnono.veil.global.logger.YJLog;
@@ -120,7 +121,7 @@ public class PhotoPagerDetailAdapter extends PagerAdapter {
         Glide.with(mContext)
                 .load(imageUri)
                 .error(R.mipmap.default_error)
-                .crossFade()
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
         YJLog.i("info", "se1=======" + pb.getFireImg());
         YJLog.i("info", "se2=======" + pb.getMoneyImg());

@@ -15,7 +15,7 @@ import com.solnono.veil.global.gloadbean.ChartHisBean;
 import com.solnono.veil.global.logger.YJLog;
 import com.solnono.veil.global.sharedpreferences.YJSharedPreferences;
 import com.solnono.veil.tools.auxTools.YJUtils;
-import com.solnono.veil.tools.chatutil.StringUtil;
+import com.solnono.veil.tools.auxTools.StringUtil;
 import com.solnono.veil.tools.interfaceListener.RecentSysClickListener;
 
 import de.hdodenhof.circleimageview.CircleImageView;

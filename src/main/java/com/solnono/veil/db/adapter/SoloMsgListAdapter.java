@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.gson.Gson;
 import com.solnono.veil.R;
 import com.solnono.veil.db.bean.MapBean;
@@ -33,7 +34,7 @@ import com.solnono.veil.moudle.business.message.privatemessage.other.VideoPlayAc
 import com.solnono.veil.tools.auxTools.DateUtil;
 import com.solnono.veil.tools.auxTools.GlideUtil;
 import com.solnono.veil.tools.auxTools.YJUtils;
-import com.solnono.veil.tools.chatutil.StringUtil;
+import com.solnono.veil.tools.auxTools.StringUtil;
 import com.solnono.veil.tools.expression.ExpressionUtil;
 import com.solnono.veil.tools.view.gifview.GifView;
 import com.solnono.veil.tools.view.other.MyImageView;
@@ -321,7 +322,7 @@ public class SoloMsgListAdapter extends BaseAdapter {
                 // and then rendered through ExpressionUtil. All other content is shown as plain
                 // text.
                 if (message.getContent().contains("[0")) {
-                    viewHolder.msgView.setText(ExpressionUtil.getText(context, com.solnono.veil.tools.expression.StringUtil.Unicode2GBK(message.getContent())));
+                    viewHolder.msgView.setText(ExpressionUtil.getText(context, com.solnono.veil.tools.auxTools.StringUtil.Unicode2GBK(message.getContent())));
                 } else {
                     viewHolder.msgView.setText(message.getContent());
                 }
@@ -345,7 +346,7 @@ public class SoloMsgListAdapter extends BaseAdapter {
                                 .placeholder(R.mipmap.user_head_default)
                                 .error(R.mipmap.user_head_default)
                                 .centerCrop()
-                                .crossFade()
+                                .transition(DrawableTransitionOptions.withCrossFade())
                                 .into(viewHolder.img);
                         final ArrayList<String> images = new ArrayList<>();
                         images.add(url);
@@ -402,7 +403,7 @@ public class SoloMsgListAdapter extends BaseAdapter {
                                     .placeholder(R.mipmap.user_head_default)
                                     .error(R.mipmap.user_head_default)
                                     .centerCrop()
-                                    .crossFade()
+                                    .transition(DrawableTransitionOptions.withCrossFade())
                                     .into(viewHolder.img);
 
                             final ArrayList<String> images = new ArrayList<>();
@@ -425,7 +426,7 @@ public class SoloMsgListAdapter extends BaseAdapter {
                             .placeholder(R.mipmap.user_head_default)
                             .error(R.mipmap.user_head_default)
                             .centerCrop()
-                            .crossFade()
+                            .transition(DrawableTransitionOptions.withCrossFade())
                             .into(viewHolder.img);
 
                     final ArrayList<String> images = new ArrayList<>();
@@ -461,7 +462,7 @@ public class SoloMsgListAdapter extends BaseAdapter {
                         .placeholder(R.mipmap.user_head_default)
                         .error(R.mipmap.user_head_default)
                         .centerCrop()
-                        .crossFade()
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(viewHolder.video_img);
                 // Duration text is set only when the check returns false; otherwise the view keeps
                 // its earlier text.
@@ -595,7 +596,7 @@ public class SoloMsgListAdapter extends BaseAdapter {
                         .placeholder(R.mipmap.user_head_default)
                         .error(R.mipmap.user_head_default)
                         .centerCrop()
-                        .crossFade()
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(viewHolder.iv_map);
                 viewHolder.ly_location.setOnClickListener(new View.OnClickListener() {
                     @Override

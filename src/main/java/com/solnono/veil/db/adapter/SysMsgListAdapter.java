@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.gson.Gson;
 import com.solnono.veil.R;
 import com.solnono.veil.db.bean.MapBean;
@@ -28,7 +29,7 @@ import com.solnono.veil.global.sharedpreferences.YJSharedPreferences;
 import com.solnono.veil.moudle.business.message.privatemessage.other.VideoPlayActivity;
 import com.solnono.veil.tools.auxTools.YJUtils;
 import com.solnono.veil.tools.expression.ExpressionUtil;
-import com.solnono.veil.tools.expression.StringUtil;
+import com.solnono.veil.tools.auxTools.StringUtil;
 import com.solnono.veil.tools.view.gifview.GifView;
 
 import java.io.IOException;
@@ -225,7 +226,7 @@ public class SysMsgListAdapter extends BaseAdapter {
                         .placeholder(R.mipmap.user_head_default)
                         .error(R.mipmap.user_head_default)
                         .centerCrop()
-                        .crossFade()
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(holder.img);
             }else if (im.getMessageType().equals("msg_type_video")){//视频
                 holder.ly_location.setVisibility(View.GONE);
@@ -248,7 +249,7 @@ public class SysMsgListAdapter extends BaseAdapter {
                         .placeholder(R.mipmap.user_head_default)
                         .error(R.mipmap.user_head_default)
                         .centerCrop()
-                        .crossFade()
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(holder.video_img);
                 if (!YJUtils.isInputCorrect(videoBean.getDuration())){
                     holder.rl_video_img_time.setText(videoBean.getDuration());

@@ -36,7 +36,7 @@ public interface SysMsgDao {
      * Returns null when no row matches.
      */
     @Query("SELECT * FROM t_sys_msg WHERE msgType = :msgType AND  userId = :userId")
-    SystemMessageBean getSysMessagebyType(String userId,String msgType);
+    SystemMessageBean getSysMessagebyType(String msgType, String userId);
 
   /**
    * Clears rows for every user.

@@ -45,7 +45,7 @@ public abstract class BaseActivity<V extends BaseView, T extends BasePresenter<V
         mViewBinding = getViewBind();
         setContentView(mViewBinding.getRoot());
         mPresenter = getPresenter();
-        mPresenter.onAttach(this, this);
+        mPresenter.onAttach((V) this, this);
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         AppManager.getInstance().addActivity(this);
         initStateBar();

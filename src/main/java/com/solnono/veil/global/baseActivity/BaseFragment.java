@@ -25,7 +25,7 @@ public abstract class BaseFragment<V extends BaseView, T extends BasePresenter<V
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mViewBinding = getViewBind(inflater, container);
         mPresenter = getPresenter();
-        mPresenter.onAttach(this, this);
+        mPresenter.onAttach((V) this, this);
         return mViewBinding.getRoot();
     }
 

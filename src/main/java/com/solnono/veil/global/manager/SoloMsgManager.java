@@ -10,7 +10,7 @@ import com.solnono.veil.db.dataBase.SQLiteTemplate;
 import com.solnono.veil.global.gloadbean.ChartHisBean;
 import com.solnono.veil.global.gloadbean.IMMessage;
 import com.solnono.veil.global.logger.YJLog;
-import com.solnono.veil.tools.chatutil.StringUtil;
+import com.solnono.veil.tools.auxTools.StringUtil;
 
 import java.util.List;
 

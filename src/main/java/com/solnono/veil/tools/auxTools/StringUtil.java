@@ -10,6 +10,8 @@ import android.text.style.StrikethroughSpan;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.solnono.veil.global.application.YJApplication;
 import com.solnono.veil.global.sharedpreferences.YJSharedPreferences;
 import com.solnono.veil.tools.view.menu.bean.MenuCityBean;
@@ -253,6 +255,100 @@ public class StringUtil {
 				break;
 		}
 		return value;
+	}
+
+	/**
+	 * 系统消息类型对应的通知标题；未知类型为 "系统消息"
+	 */
+	public static String getMessageValue(String messageType) {
+		if (messageType == null) {
+			return "系统消息";
+		}
+		switch (messageType) {
+			case "mishisys":
+				return "面纱消息";
+			case "dynamicsys":
+				return "动态消息";
+			case "activitysys":
+				return "活动消息";
+			case "applysys":
+				return "查看申请";
+			case "invitesys":
+				return "约会邀请";
+			case "dealsys":
+				return "交易提醒";
+			default:
+				return "系统消息";
+		}
+	}
+
+	/**
+	 * 判断字符串是否为空（null 或只有空格）
+	 */
+	public static boolean empty(String str) {
+		return isEmpty(str);
+	}
+
+	/**
+	 * 判断字符串是否不为空
+	 */
+	public static boolean notEmpty(String str) {
+		return !isEmpty(str);
+	}
+
+	/**
+	 * null 转为 ""，其余原样返回
+	 */
+	public static String doEmpty(String str) {
+		return str == null ? "" : str;
+	}
+
+	/**
+	 * 取 JID 中 '@' 之前的用户名，例如 "123@host/res" 得到 "123"；没有 '@' 时原样返回
+	 */
+	public static String getUserNameByJid(String jid) {
+		if (jid == null) {
+			return null;
+		}
+		int index = jid.indexOf('@');
+		return index < 0 ? jid : jid.substring(0, index);
+	}
+
+	/**
+	 * 是否为 JSON 对象或 JSON 数组
+	 */
+	public static boolean isJSONValid(String str) {
+		if (isEmpty(str)) {
+			return false;
+		}
+		try {
+			Object json = JSON.parse(str);
+			return json instanceof JSONObject || json instanceof JSONArray;
+		} catch (RuntimeException e) {
+			return false;
+		}
+	}
+
+	/**
+	 * 把 "\\uXXXX" 形式的转义换成对应字符，其余文字原样保留
+	 */
+	public static String Unicode2GBK(String str) {
+		if (str == null) {
+			return null;
+		}
+		StringBuilder sb = new StringBuilder(str.length());
+		int i = 0;
+		while (i < str.length()) {
+			if (str.startsWith("\\u", i) && i + 6 <= str.length()
+					&& str.substring(i + 2, i + 6).matches("[0-9a-fA-F]{4}")) {
+				sb.append((char) Integer.parseInt(str.substring(i + 2, i + 6), 16));
+				i += 6;
+				continue;
+			}
+			sb.append(str.charAt(i));
+			i++;
+		}
+		return sb.toString();
 	}
 
 	/**

@@ -495,6 +495,14 @@ public interface ApiService {
             @Query("way") int way
     );
 
+    /**
+     * 查询 我的优惠券
+     */
+    @POST("app/user/coupon/queryCoupons")
+    LiveData<ApiResponse<BaseRespon<List<CouponBean>>>> queryCoupons(
+            @Query("userId") int userId
+    );
+
 
     /**
      * 查看 看点照片

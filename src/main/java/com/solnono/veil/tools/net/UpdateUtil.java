@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.solnono.veil.R;
-import com.solnono.veil.tools.chatutil.FileUtil;
+import com.solnono.veil.tools.auxTools.FileUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -35,7 +35,7 @@ import com.solnono.veil.moudle.business.message.utils.ChatHelp;
 import com.solnono.veil.tools.auxTools.GsonUtils;
 import com.solnono.veil.tools.auxTools.MmkvUtils;
 import com.solnono.veil.tools.auxTools.YJUtils;
-import com.solnono.veil.tools.chatutil.StringUtil;
+import com.solnono.veil.tools.auxTools.StringUtil;
 import com.solnono.veil.tools.notification.NotificationUtils;
 
 import java.io.File;

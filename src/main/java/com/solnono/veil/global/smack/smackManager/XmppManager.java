@@ -1,8 +1,10 @@
 package com.solnono.veil.global.smack.smackManager;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.solnono.veil.global.application.YJApplication;
 import com.solnono.veil.global.smack.listener.FriendChatMessageListener;
 import com.solnono.veil.global.smack.listener.MultiChatMessageListener;
 import com.solnono.veil.global.smack.listener.XmppConnectionListener;
@@ -49,7 +51,10 @@ import org.jxmpp.jid.parts.Resourcepart;
 
 public class XmppManager {
 
-    private static final String HOST_URL = "203.0.113.10";
+    /**
+     * The chat server and its domain: the login settings' xmpp_host, read when the manager is made.
+     */
+    private static String HOST_URL;
     private static final String TAG = "XmppManager";
     private static XmppManager instance;
     private static AppExecutorsUtils executorsUtils = new AppExecutorsUtils();
@@ -73,6 +78,8 @@ public class XmppManager {
     }
 
     private XmppManager() {
+        HOST_URL = YJApplication.getAppContext().getSharedPreferences("eim_login_set", Context.MODE_PRIVATE)
+                .getString("xmpp_host", "203.0.113.10");
         // mConnection is always null in a fresh instance, so construction always attempts a
         // connection.
         if (mConnection == null || !mConnection.isConnected()) {

@@ -32,8 +32,8 @@ import com.solnono.veil.moudle.business.share.view.InvitationNumView;
 import com.solnono.veil.tools.auxTools.ImageUtil;
 import com.solnono.veil.tools.auxTools.ToastUtils;
 import com.solnono.veil.tools.view.auxViews.InDividerItemDecoration;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.HashMap;
 import java.util.List;

@@ -55,7 +55,7 @@ import com.solnono.veil.tools.auxTools.DateUtil;
 import com.solnono.veil.tools.auxTools.FileBase64;
 import com.solnono.veil.tools.auxTools.FileUtil;
 import com.solnono.veil.tools.auxTools.GsonUtils;
-import com.solnono.veil.tools.auxTools.ImageUtils;
+import com.solnono.veil.tools.auxTools.ImageUtil;
 import com.solnono.veil.tools.auxTools.MmkvUtils;
 import com.solnono.veil.tools.auxTools.ToastUtils;
 import com.solnono.veil.tools.auxTools.Util;
@@ -455,8 +455,8 @@ public class RegisterUserInfoActivity extends MyBaseActivity implements HttpCall
         if (intent.resolveActivity(getPackageManager()) != null) {
             startActivityForResult(intent, CROP_CHOOSE);
         } else {
-            Log.i(TAG, "startPhotoZoom: " + ImageUtils.getAbsolutePath(this, uri));
-            final String uriPath = ImageUtils.getAbsolutePath(this, uri);
+            Log.i(TAG, "startPhotoZoom: " + ImageUtil.getAbsolutePath(this, uri));
+            final String uriPath = ImageUtil.getAbsolutePath(this, uri);
             Glide.with(this).load(uri).into(iv_head);
             // fileUri is null only on the gallery path, so gallery images are compressed with
             // lubanFilezip before upload. Camera shots are uploaded as they are.

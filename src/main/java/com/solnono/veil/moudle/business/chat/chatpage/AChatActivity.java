@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
 
-import androidx.core.content.ContextCompat;
 
 import com.solnono.veil.global.application.YJApplication;
 import com.solnono.veil.global.baseActivity.MyBaseActivity;
@@ -19,7 +18,8 @@ import com.solnono.veil.global.manager.NoticeManager;
 import com.solnono.veil.global.manager.SoloMsgManager;
 import com.solnono.veil.global.sharedpreferences.YJSharedPreferences;
 import com.solnono.veil.tools.auxTools.YJUtils;
-import com.solnono.veil.tools.chatutil.StringUtil;
+import com.solnono.veil.tools.auxTools.StringUtil;
+import com.solnono.veil.tools.auxTools.Util;
 
 import java.util.Collections;
 import java.util.List;
@@ -86,7 +86,7 @@ public abstract class AChatActivity extends MyBaseActivity {
         filter.addAction("roster.newmessage");
         // Not exported, so only broadcasts sent by this app arrive; it is unregistered in
         // onDestroy.
-        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        Util.registerReceiver(this, receiver, filter);
         (NoticeManager.getInstance(context)).updateStatusByFrom(toUserString, 0);
 
         YJApplication.getInstance().addActivity(this);

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
 
-import androidx.core.content.ContextCompat;
 
 import com.solnono.veil.global.application.YJApplication;
 import com.solnono.veil.global.baseActivity.MyBaseActivity;
@@ -19,7 +18,8 @@ import com.solnono.veil.global.manager.NoticeManager;
 import com.solnono.veil.global.manager.SoloMsgManager;
 import com.solnono.veil.global.sharedpreferences.YJSharedPreferences;
 import com.solnono.veil.tools.auxTools.YJUtils;
-import com.solnono.veil.tools.chatutil.StringUtil;
+import com.solnono.veil.tools.auxTools.StringUtil;
+import com.solnono.veil.tools.auxTools.Util;
 
 import java.util.Collections;
 import java.util.List;
@@ -80,7 +80,7 @@ public abstract class BChatActivity extends MyBaseActivity {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_sys_msg");
-        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        Util.registerReceiver(this, receiver, filter);
         (NoticeManager.getInstance(context)).updateStatusByFrom(toUserString,
                 0);
     }

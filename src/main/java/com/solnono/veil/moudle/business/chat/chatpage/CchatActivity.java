@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.TextUtils;
 
-import androidx.core.content.ContextCompat;
 
 import com.solnono.veil.db.bean.EventBusModel;
 import com.solnono.veil.global.application.YJApplication;
@@ -20,8 +19,9 @@ import com.solnono.veil.global.manager.NoticeManager;
 import com.solnono.veil.global.manager.SoloMsgManager;
 import com.solnono.veil.global.sharedpreferences.YJSharedPreferences;
 import com.solnono.veil.tools.auxTools.YJUtils;
-import com.solnono.veil.tools.chatutil.StringUtil;
+import com.solnono.veil.tools.auxTools.StringUtil;
 import com.solnono.veil.tools.view.dialog.TipsDialog;
+import com.solnono.veil.tools.auxTools.Util;
 
 import java.util.Collections;
 import java.util.List;
@@ -92,7 +92,7 @@ public abstract class CchatActivity extends MyBaseActivity {
         // Both actions are registered, but onReceive acts only on roster.costumermessage.
         filter.addAction("roster.newmessage");
         filter.addAction("roster.costumermessage");
-        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        Util.registerReceiver(this, receiver, filter);
         (NoticeManager.getInstance(context)).updateStatusByFrom(toUserString,
                 0);
     }

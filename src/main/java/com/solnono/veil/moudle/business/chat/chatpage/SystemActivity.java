@@ -43,7 +43,7 @@ import com.solnono.veil.moudle.business.message.privatemessage.other.CameraActiv
 import com.solnono.veil.tools.auxTools.FileUtil;
 import com.solnono.veil.tools.auxTools.ImageUtil;
 import com.solnono.veil.tools.auxTools.YJUtils;
-import com.solnono.veil.tools.chatutil.StringUtil;
+import com.solnono.veil.tools.auxTools.StringUtil;
 import com.solnono.veil.tools.interfaceListener.CompressCallBack;
 import com.solnono.veil.tools.interfaceListener.LubanFileCallBack;
 import com.solnono.veil.tools.net.helper.HttpCallback;
@@ -51,10 +51,10 @@ import com.solnono.veil.tools.net.helper.ServerHelper;
 import com.solnono.veil.tools.view.other.MyImageView;
 import com.solnono.veil.tools.view.photopicker.intent.PhotoPickerIntent;
 import com.solnono.veil.tools.view.photopicker.other.SelectModel;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.io.IOException;

@@ -85,9 +85,9 @@ import com.solnono.veil.tools.view.menu.minterface.OptionObject;
 import com.solnono.veil.tools.view.other.GlideImageLoader;
 import com.solnono.veil.tools.view.widget.CommonTitleView;
 import com.solnono.veil.tools.view.widget.PopWindowWidget;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 

@@ -30,9 +30,9 @@ import com.solnono.veil.tools.interfaceListener.HiddenIndexFragmTipViewListener;
 import com.solnono.veil.tools.interfaceListener.UserListClickListener;
 import com.solnono.veil.tools.net.helper.HttpCallback;
 import com.solnono.veil.tools.net.helper.ServerHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;

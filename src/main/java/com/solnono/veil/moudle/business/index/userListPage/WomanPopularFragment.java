@@ -32,9 +32,10 @@ import com.solnono.veil.tools.interfaceListener.HiddenIndexFragmTipViewListener;
 import com.solnono.veil.tools.interfaceListener.UserListClickListener;
 import com.solnono.veil.tools.net.helper.HttpCallback;
 import com.solnono.veil.tools.net.helper.ServerHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.solnono.veil.tools.auxTools.Util;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -197,7 +198,7 @@ public class WomanPopularFragment extends Fragment implements HttpCallback {
         intentFilter.addAction(mWomenUpData);
         intentFilter.addAction(mWomenMarkUpData);
         // Not exported, so only this app can deliver these actions.
-        ContextCompat.registerReceiver(getActivity(), mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        Util.registerReceiver(getActivity(), mReceiver, intentFilter);
         isWomenFilter = true;
     }
 

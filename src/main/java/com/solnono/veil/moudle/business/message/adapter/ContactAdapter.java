@@ -174,7 +174,7 @@ public class ContactAdapter extends PagedListAdapter<ContactsBean, RecyclerView.
                         // Text containing "[0" is run through Unicode2GBK and ExpressionUtil
                         // before display; any other text is shown as is.
                         if(content.contains("[0")){
-                            content=com.solnono.veil.tools.expression.StringUtil.Unicode2GBK(content);
+                            content=com.solnono.veil.tools.auxTools.StringUtil.Unicode2GBK(content);
                             tv_sys_msg_info.setText(ExpressionUtil.getText( YJApplication.sContext,content));
                         }else{
                             tv_sys_msg_info.setText(content);

@@ -15,10 +15,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.solnono.veil.R;
 import com.solnono.veil.db.bean.PersonalParamsBean;
 import com.solnono.veil.db.bean.PhotoBean;
@@ -28,6 +28,7 @@ import com.solnono.veil.moudle.business.mine.function.RealPersonAuthActivity;
 import com.solnono.veil.tools.auxTools.FileUtil;
 import com.solnono.veil.tools.auxTools.MmkvUtils;
 import com.solnono.veil.tools.interfaceListener.LubanFileCallBack;
+import com.solnono.veil.tools.auxTools.Util;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -111,7 +112,7 @@ public class PhotoFragment extends Fragment {
                                 .placeholder(R.mipmap.ic_launcher)
                                 .error(R.mipmap.ic_launcher)
                                 .centerCrop()
-                                .crossFade().into(mivPhoto);
+                                .transition(DrawableTransitionOptions.withCrossFade()).into(mivPhoto);
                         pathString = localMedia.getUploadPath();
                         sendPhotograph((RealPersonAuthActivity) getActivity());
                         return;
@@ -138,7 +139,7 @@ public class PhotoFragment extends Fragment {
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)
                         .centerCrop()
-                        .crossFade()
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(mivPhoto);
             }
         }
@@ -172,7 +173,7 @@ public class PhotoFragment extends Fragment {
     private void regFilter() {
         IntentFilter mIntentFilter = new IntentFilter();
         mIntentFilter.addAction(mAuthPhoto);
-        ContextCompat.registerReceiver(getActivity(), mReceiver, mIntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        Util.registerReceiver(getActivity(), mReceiver, mIntentFilter);
         isRegFilter = true;
     }
 

@@ -29,10 +29,10 @@ import com.solnono.veil.moudle.business.message.utils.ChatHelp;
 import com.solnono.veil.tools.interfaceListener.UserListClickListener;
 import com.solnono.veil.tools.net.helper.HttpCallback;
 import com.solnono.veil.tools.net.helper.ServerHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;

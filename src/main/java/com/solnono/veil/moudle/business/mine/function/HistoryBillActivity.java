@@ -13,8 +13,8 @@ import com.solnono.veil.moudle.business.mine.function.adapter.HistoryBillAdapter
 import com.solnono.veil.moudle.business.mine.function.presenter.HistoryBillPresenter;
 import com.solnono.veil.moudle.business.mine.function.view.HistoryBillView;
 import com.solnono.veil.tools.view.auxViews.InDividerItemDecoration;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 

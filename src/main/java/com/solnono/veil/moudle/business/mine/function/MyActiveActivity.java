@@ -38,10 +38,10 @@ import com.solnono.veil.tools.net.helper.ServerHelper;
 import com.solnono.veil.tools.view.auxViews.InDividerItemDecoration;
 import com.solnono.veil.tools.view.widget.CommonTitleView;
 import com.solnono.veil.tools.view.widget.PopWindowWidget;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;

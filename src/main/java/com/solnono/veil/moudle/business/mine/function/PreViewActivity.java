@@ -29,7 +29,7 @@ import com.solnono.veil.tools.interfaceListener.PhotoOnItemClickListener;
 import com.solnono.veil.tools.net.helper.HttpCallback;
 import com.solnono.veil.tools.net.helper.ServerHelper;
 import com.solnono.veil.tools.view.auxViews.SpacesItemDecoration;
-import com.solnono.veil.tools.view.photopicker.other.PhotoPagerAdapter;
+import com.solnono.veil.db.adapter.PhotoPagerDetailAdapter;
 import com.solnono.veil.tools.view.photopicker.widget.ViewPagerFixed;
 
 import java.io.File;
@@ -63,7 +63,7 @@ public class PreViewActivity extends MyBaseActivity implements HttpCallback {
   private ArrayList<PhotoBean> pbs = new ArrayList<>();
   private ArrayList<PhotoBean> pbs_choose = new ArrayList<>();
   private Context mContext;
-  private PhotoPagerAdapter mPagerAdapter;
+  private PhotoPagerDetailAdapter mPagerAdapter;
   private int index = 0;
 
   private int currentItem = 0;
@@ -105,7 +105,7 @@ public class PreViewActivity extends MyBaseActivity implements HttpCallback {
     // back to 8 when the caller sends no "num".
     mDesireImageCount = getIntent().getIntExtra("num", DEFAULT_MAX_TOTAL);
     photoAdapter.notifyDataSetChanged(pbs_choose);
-    mPagerAdapter = new PhotoPagerAdapter(this, pbs, 1);
+    mPagerAdapter = new PhotoPagerDetailAdapter(this, pbs, 1);
     viewpager_pre.setAdapter(mPagerAdapter);
     viewpager_pre.setCurrentItem(scrollPosition);
 

@@ -44,7 +44,7 @@ import com.solnono.veil.tools.auxTools.GsonUtils;
 import com.solnono.veil.tools.auxTools.MmkvUtils;
 import com.solnono.veil.tools.auxTools.ToastUtils;
 import com.solnono.veil.tools.auxTools.YJUtils;
-import com.solnono.veil.tools.chatutil.StringUtil;
+import com.solnono.veil.tools.auxTools.StringUtil;
 import com.solnono.veil.tools.net.Api;
 import com.solnono.veil.tools.net.helper.HttpCallback;
 import com.solnono.veil.tools.net.httptool.MyStringCallback;

@@ -74,6 +74,7 @@ import com.solnono.veil.moudle.business.find.function.details.DetailsActivity;
 import com.solnono.veil.moudle.business.mine.function.AuthenticationActivity;
 import com.solnono.veil.moudle.business.mine.function.BlackListActivity;
 import com.solnono.veil.moudle.business.mine.function.BroadCastActivity;
+import com.solnono.veil.moudle.business.mine.function.ContactCustomerServiceActivity;
 import com.solnono.veil.moudle.business.mine.function.EditActivity;
 import com.solnono.veil.moudle.business.mine.function.EvaluateActivity;
 import com.solnono.veil.moudle.business.mine.function.HistoryActivity;
@@ -91,12 +92,11 @@ import com.solnono.veil.tools.auxTools.FileUtil;
 import com.solnono.veil.tools.auxTools.GlideUtil;
 import com.solnono.veil.tools.auxTools.GsonUtils;
 import com.solnono.veil.tools.auxTools.ImageUtil;
-import com.solnono.veil.tools.auxTools.ImageUtils;
 import com.solnono.veil.tools.auxTools.MmkvUtils;
 import com.solnono.veil.tools.auxTools.ToastUtils;
 import com.solnono.veil.tools.auxTools.Util;
 import com.solnono.veil.tools.auxTools.YJUtils;
-import com.solnono.veil.tools.chatutil.StringUtil;
+import com.solnono.veil.tools.auxTools.StringUtil;
 import com.solnono.veil.tools.interfaceListener.LubanFileCallBack;
 import com.solnono.veil.tools.interfaceListener.OnMultiClickListener;
 import com.solnono.veil.tools.net.Api;
@@ -112,9 +112,9 @@ import com.solnono.veil.tools.view.photopicker.intent.PhotoPickerIntent;
 import com.solnono.veil.tools.view.photopicker.intent.PhotoPreviewIntent;
 import com.solnono.veil.tools.view.photopicker.other.SelectModel;
 import com.solnono.veil.tools.view.widget.CommonTitleView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.bugly.beta.Beta;
 
 import java.io.File;
@@ -644,6 +644,7 @@ public class MineFragment extends Fragment implements PlatformActionListener, Ht
         ry_mine_lxkf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                startActivity(new Intent(getActivity(), ContactCustomerServiceActivity.class));
             }
         });
 //版本更新
@@ -958,7 +959,7 @@ public class MineFragment extends Fragment implements PlatformActionListener, Ht
         intentFilter.addAction(MineFragment.mSettingPhoto);
         intentFilter.addAction(MineFragment.mUpdata);
         intentFilter.addAction(MineFragment.mMemberOrReChange);
-        ContextCompat.registerReceiver(getActivity(), mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        Util.registerReceiver(getActivity(), mReceiver, intentFilter);
         isRegFilter = true;
     }
 
@@ -1146,8 +1147,8 @@ public class MineFragment extends Fragment implements PlatformActionListener, Ht
         if (intent.resolveActivity(getContext().getPackageManager()) != null) {
             startActivityForResult(intent, CROP_CHOOSE);
         } else {
-            Log.i(TAG, "startPhotoZoom: " + ImageUtils.getAbsolutePath(getContext(), uri));
-            String absolutePath = ImageUtils.getAbsolutePath(getContext(), uri);
+            Log.i(TAG, "startPhotoZoom: " + ImageUtil.getAbsolutePath(getContext(), uri));
+            String absolutePath = ImageUtil.getAbsolutePath(getContext(), uri);
             Glide.with(getContext()).load(uri).into(iv_head);
             if (fileUri == null) {  //选择的本地相册
                 FileUtil.lubanFilezip(new File(absolutePath), new LubanFileCallBack<File>() {

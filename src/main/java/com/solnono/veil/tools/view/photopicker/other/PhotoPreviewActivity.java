@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.solnono.veil.R;
+import com.solnono.veil.db.adapter.PhotoPagerDetailAdapter;
 import com.solnono.veil.db.bean.PhotoBean;
 import com.solnono.veil.global.baseActivity.MyBaseActivity;
 import com.solnono.veil.global.logger.YJLog;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
 /**
  * 照片预览界面
  */
-public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerAdapter.PhotoViewClickListener, HttpCallback {
+public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerDetailAdapter.PhotoViewClickListener, HttpCallback {
 
     /**
      * Takes EXTRA_CURRENT_ITEM and EXTRA_PHOTOS, plus EXTRA_PHOTOS_TYPE and, in one mode, a
@@ -47,7 +48,7 @@ public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerAd
     private ArrayList<String> paths;
 
     private int currentItem = 0;
-    private PhotoPagerAdapter mPagerAdapter;
+    private PhotoPagerDetailAdapter mPagerAdapter;
     private ViewPagerFixed mViewPager;
     private TextView tv_choose_total_num;
     private LinearLayout ly_bottom;
@@ -109,7 +110,7 @@ public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerAd
 
         // The pager pages over pbs, so pbs must hold more than currentItem entries or the get()
         // below throws.
-        mPagerAdapter = new PhotoPagerAdapter(this, pbs, 0);
+        mPagerAdapter = new PhotoPagerDetailAdapter(this, pbs, 0);
         mPagerAdapter.setPhotoViewClickListener(this);
         mViewPager.setAdapter(mPagerAdapter);
         mViewPager.setCurrentItem(currentItem);

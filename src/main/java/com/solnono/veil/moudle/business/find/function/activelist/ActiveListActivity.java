@@ -62,9 +62,9 @@ import com.solnono.veil.tools.view.menu.minterface.OnItemCallbackListener;
 import com.solnono.veil.tools.view.menu.minterface.OptionObject;
 import com.solnono.veil.tools.view.widget.CommonTitleView;
 import com.solnono.veil.tools.view.widget.PopWindowWidget;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;

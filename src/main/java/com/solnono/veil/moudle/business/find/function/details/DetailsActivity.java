@@ -58,10 +58,10 @@ import com.solnono.veil.tools.net.helper.ServerHelper;
 import com.solnono.veil.tools.view.auxViews.MyGridView;
 import com.solnono.veil.tools.view.auxViews.SpinerPopWindow;
 import com.solnono.veil.tools.view.widget.PopWindowWidget;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -324,7 +323,7 @@ public class ReleaseActiveActivity extends BaseActivity<ReleaseView, ReleasePres
         IntentFilter mFilter = new IntentFilter();
         mFilter.addAction(mActivePhoto);
         // Not exported, so only broadcasts from inside this app can deliver picked photos.
-        ContextCompat.registerReceiver(this, mReceiver, mFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        Util.registerReceiver(this, mReceiver, mFilter);
     }
 
     BroadcastReceiver mReceiver = new BroadcastReceiver() {

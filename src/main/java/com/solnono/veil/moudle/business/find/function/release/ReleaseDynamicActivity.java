@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solnono.veil.R;
@@ -331,7 +330,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseView, ReleasePre
         filter.addAction(mDynamicPhoto);
         // Not exported, so only broadcasts from this app can add images. It reads the same
         // "select_result" extra as the picker result.
-        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        Util.registerReceiver(this, mReceiver, filter);
     }
 
 

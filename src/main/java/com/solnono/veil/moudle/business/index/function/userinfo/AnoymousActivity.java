@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -49,6 +50,7 @@ import com.solnono.veil.tools.view.auxViews.MyGridView;
 import com.solnono.veil.tools.view.photopicker.intent.PhotoPickerIntent;
 import com.solnono.veil.tools.view.photopicker.other.SelectModel;
 import com.solnono.veil.tools.view.widget.CommonTitleView;
+import com.solnono.veil.tools.auxTools.Util;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -260,7 +262,7 @@ public class AnoymousActivity extends MyBaseActivity implements HttpCallback {
     private void regFilter() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(mReportPhoto);
-        ContextCompat.registerReceiver(this, mReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        Util.registerReceiver(this, mReceiver, intentFilter);
         // Lets onDestroy unregister only when registration happened.
         isRegFilter = true;
     }
@@ -423,7 +425,7 @@ public class AnoymousActivity extends MyBaseActivity implements HttpCallback {
                         .placeholder(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher)
                         .centerCrop()
-                        .crossFade()
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(holder.image);
             }
             // The listener is set again on every bind, so it always captures the row's current

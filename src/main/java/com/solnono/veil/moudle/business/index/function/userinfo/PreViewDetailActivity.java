@@ -19,7 +19,7 @@ import com.solnono.veil.global.baseActivity.MyBaseActivity;
 import com.solnono.veil.tools.auxTools.YJUtils;
 import com.solnono.veil.tools.net.helper.HttpCallback;
 import com.solnono.veil.tools.view.other.MyImageView;
-import com.solnono.veil.tools.view.photopicker.other.PhotoPagerAdapter;
+import com.solnono.veil.db.adapter.PhotoPagerDetailAdapter;
 import com.solnono.veil.tools.view.photopicker.widget.ViewPagerFixed;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class PreViewDetailActivity extends MyBaseActivity implements HttpCallbac
 
     private TextView tv_choose_total_num;   //选中的总个数
     private ViewPagerFixed viewpager_pre;   //用于预览图片的viewpager
-    private PhotoPagerAdapter mPagerAdapter;//预览图片适配器
+    private PhotoPagerDetailAdapter mPagerAdapter;//预览图片适配器
 
     private Context mContext;
     private ArrayList<PhotoBean> pbs = new ArrayList<PhotoBean>();//选中的图片
@@ -69,7 +69,7 @@ public class PreViewDetailActivity extends MyBaseActivity implements HttpCallbac
 
         initView();
 
-        mPagerAdapter = new PhotoPagerAdapter(this, pbs, 1);
+        mPagerAdapter = new PhotoPagerDetailAdapter(this, pbs, 1);
         viewpager_pre.setAdapter(mPagerAdapter);
         viewpager_pre.setCurrentItem(scrollPosition);
         // Set to the opened image, so confirming without swiping sends that image.

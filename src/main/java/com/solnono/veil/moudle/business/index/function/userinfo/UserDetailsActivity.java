@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
 import com.solnono.veil.R;
@@ -66,8 +65,8 @@ import com.solnono.veil.tools.view.dialog.TipsDialog;
 import com.solnono.veil.tools.view.photopicker.intent.PhotoPickerDetailsIntent;
 import com.solnono.veil.tools.view.photopicker.intent.PhotoPreIntent;
 import com.solnono.veil.tools.view.photopicker.other.SelectModel;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -788,7 +787,7 @@ public class UserDetailsActivity extends BaseActivity<UserDetailView, UserDetail
         filter.addAction("com.yunjin.panduola.chat.nick.name");
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app. Every action
         // added here must match one of the branches in mReceiver.onReceive.
-        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        Util.registerReceiver(this, mReceiver, filter);
         isRegFilter = true;
     }
 

@@ -31,9 +31,9 @@ import com.solnono.veil.tools.auxTools.GsonUtils;
 import com.solnono.veil.tools.net.helper.HttpCallback;
 import com.solnono.veil.tools.net.helper.ServerHelper;
 import com.solnono.veil.tools.view.auxViews.SpaceItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -233,7 +233,7 @@ public class NewSystemFragment extends Fragment implements OnSystemMsgItemClickL
         mExecutors.submit(new Runnable() {
             @Override
             public void run() {
-                GsonUtils instance = GsonUtils.getInstance();
+                com.google.gson.Gson instance = GsonUtils.getInstance();
                 SystemMessageRespon bean = instance.fromJson(data, SystemMessageRespon.class);
                 boolean httpCode = bean.isResult();
                 // A false result or a missing data object leaves the stored row unchanged.

@@ -1,0 +1,28 @@
+package com.solnono.veil.db.bean;
+
+import java.io.Serializable;
+
+/**
+ * Report type.
+ */
+public class ReportBean implements Serializable {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

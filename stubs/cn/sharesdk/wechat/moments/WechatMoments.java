@@ -1,0 +1,10 @@
+// Stand-in for ShareSDK's WeChat moments platform: only its platform name.
+package cn.sharesdk.wechat.moments;
+
+public class WechatMoments {
+
+    public static final String NAME = "WechatMoments";
+
+    private WechatMoments() {
+    }
+}

@@ -9,10 +9,10 @@ import com.baidu.mapapi.SDKInitializer;
 import com.mob.MobSDK;
 import com.solnono.veil.db.bean.PhotoBean;
 import com.solnono.veil.global.sharedpreferences.YJSharedPreferences;
+import com.solnono.veil.tools.auxTools.AppManager;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -33,8 +33,6 @@ public class YJApplication extends Application {
     /** The user whose chat screen is open (see ChatActivity, RoomChatActivity and ChatHelp). */
     private String              imChatUser;
     private int                 startedActivities;
-
-    private final List<Activity> activities = new ArrayList<>();
 
     public static YJApplication getInstance() {
         return instance;
@@ -91,7 +89,7 @@ public class YJApplication extends Application {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                activities.remove(activity);
+                AppManager.getInstance().finishActivity(activity);
             }
         });
     }
@@ -108,12 +106,10 @@ public class YJApplication extends Application {
     }
 
     /**
-     * Keeps the screen until it is destroyed.
+     * Puts the screen on the app's screen stack (AppManager) until it is destroyed.
      */
     public void addActivity(Activity activity) {
-        if (!activities.contains(activity)) {
-            activities.add(activity);
-        }
+        AppManager.getInstance().addActivity(activity);
     }
 
     public String getImChatUser() {

@@ -210,6 +210,8 @@ public class IndexFragment extends BaseFragment<CommView, CommPresenter, Fragmen
             mMediator = null;
         }
         mViewBinding.filterBar.onDestroy();
+        // 解除适配器，视图重建时会新建一个
+        mViewBinding.viewPager.setAdapter(null);
         super.onDestroyView();
     }
 }

@@ -2,6 +2,7 @@ package com.solnono.veil.moudle.business.message.presenter;
 
 import android.util.Log;
 
+import com.solnono.veil.db.bean.ApiResponse;
 import com.solnono.veil.db.bean.ContactsEntity;
 import com.solnono.veil.global.baseActivity.BasePresenter;
 import com.solnono.veil.moudle.business.message.view.NewMessageView;
@@ -21,7 +22,7 @@ public class NewMessagePresenter extends BasePresenter<NewMessageView> {
      */
     public void uploadContacts(String data) {
         mApi.uploadContacts(data).observe(getOwner(), response -> {
-            Object result = filterData(response);
+            Object result = filterData((ApiResponse) response);
             Log.i(TAG, "uploadContacts: " + result);
         });
     }

@@ -7,6 +7,9 @@ import android.os.Bundle;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.mob.MobSDK;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnono.veil.db.bean.PhotoBean;
 import com.solnono.veil.global.sharedpreferences.YJSharedPreferences;
 import com.solnono.veil.tools.auxTools.AppManager;
@@ -53,6 +56,9 @@ public class YJApplication extends Application {
         SDKInitializer.initialize(this);
         JPushInterface.init(this);
         MobSDK.init(this);
+        // The pull-to-refresh header and load-more footer of every SmartRefreshLayout
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

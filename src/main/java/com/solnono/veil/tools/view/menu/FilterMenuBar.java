@@ -272,6 +272,8 @@ public class FilterMenuBar extends LinearLayout {
         }
 
         layout.setLayoutParams(params);
+        // Not shown until a tab opens it, so the first tap opens a panel instead of closing one.
+        layout.setVisibility(View.INVISIBLE);
         layout.setBackgroundColor(ContextCompat.getColor(context, R.color.menu_bj_color));
         // A tap on the overlay area outside the panel's own views closes the menu.
         layout.setOnClickListener(new OnClickListener() {

@@ -201,6 +201,9 @@ public class MapAddressActivity extends MyBaseActivity implements OnGetPoiSearch
             }
         });
 
+        findViewById(R.id.tv_change_city).setOnClickListener(v -> startActivityForResult(
+                new Intent(mContext, ShopPoiActivity.class).putExtra("myCityName", myCityName), USER_CITY_CHANGE));
+
         //搜索框点击事件
         et_keyword.setOnClickListener(new View.OnClickListener() {
             @Override

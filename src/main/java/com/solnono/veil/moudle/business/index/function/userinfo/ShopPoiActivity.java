@@ -108,10 +108,10 @@ public class ShopPoiActivity extends MyBaseActivity {
             @Override
             public void onTouchingLetterChanged(String s) {
                 // getPositionForSection returns -1 when no city falls under that letter; the list
-                // then stays where it is.
+                // then stays where it is. The header row comes before the cities in the list.
                 int position = adapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
-                    sortListView.setSelection(position);
+                    sortListView.setSelection(position + sortListView.getHeaderViewsCount());
                 }
 
             }

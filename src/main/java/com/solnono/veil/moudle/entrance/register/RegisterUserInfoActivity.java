@@ -458,6 +458,7 @@ public class RegisterUserInfoActivity extends MyBaseActivity implements HttpCall
             Log.i(TAG, "startPhotoZoom: " + ImageUtil.getAbsolutePath(this, uri));
             final String uriPath = ImageUtil.getAbsolutePath(this, uri);
             Glide.with(this).load(uri).into(iv_head);
+            pathString = uriPath;
             // fileUri is null only on the gallery path, so gallery images are compressed with
             // lubanFilezip before upload. Camera shots are uploaded as they are.
             if (fileUri == null) {
@@ -491,8 +492,8 @@ public class RegisterUserInfoActivity extends MyBaseActivity implements HttpCall
                     break;
                 case CROP_CHOOSE:
                     Glide.with(this).load(cropUri.getPath()).into(iv_head);
-                    // pathString is assigned here, and the next-step click refuses to continue
-                    // while it is empty.
+                    // pathString is assigned here (or in startPhotoZoom when no app crops), and
+                    // the next-step click refuses to continue while it is empty.
                     pathString = cropUri.getPath();
                     if (validateInternet()) {
                         if (!YJUtils.isInputCorrect(pathString)) {

@@ -57,6 +57,8 @@ public class LoginTest {
     }
 
     private LoginActivity typeAndTap(String phone, String password) {
+        // A known public IP, so the screen does not look it up on the internet.
+        YJApplication.getInstance().getSp().saveNetIp("198.51.100.7");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_account)).setText(phone);
         ((EditText) login.findViewById(R.id.et_pwd)).setText(password);

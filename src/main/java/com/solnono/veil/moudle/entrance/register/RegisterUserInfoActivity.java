@@ -782,7 +782,7 @@ public class RegisterUserInfoActivity extends MyBaseActivity implements HttpCall
                 if (validateInternet()) {
                     // The login username is the user id followed by a fixed host suffix. The
                     // password comes from getPlanPassword.
-                    String username = userInfoBean.getId() + "@203.0.113.1";
+                    String username = userInfoBean.getId() + "@203.0.113.10";
                     YJLog.i("info","lid=============" + username);
                     loginConfig.setUsername(username);
                     String password = yjp.getPlanPassword();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Menu;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -45,12 +46,15 @@ public class MainActivity extends MyBaseActivity {
         setContentView(mViewBinding.getRoot());
 
         Menu menu = mViewBinding.mBottomNavigationView.getMenu();
+        // The items' views take the item ids as view ids, so the ids come from the same counter as
+        // other generated view ids (a filter bar's overlay) and never equal one of them; the
+        // order is the tab position.
         for (int i = 0; i < TITLES.length; i++) {
-            menu.add(Menu.NONE, i, i, TITLES[i]);
+            menu.add(Menu.NONE, View.generateViewId(), i, TITLES[i]);
         }
         mViewBinding.mBottomNavigationView.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
         mViewBinding.mBottomNavigationView.setOnNavigationItemSelectedListener(item -> {
-            showTab(item.getItemId());
+            showTab(item.getOrder());
             return true;
         });
 
@@ -93,7 +97,7 @@ public class MainActivity extends MyBaseActivity {
             position = 0;
         }
         // Selecting the bottom item calls the listener, which shows the tab.
-        mViewBinding.mBottomNavigationView.setSelectedItemId(position);
+        mViewBinding.mBottomNavigationView.setSelectedItemId(mViewBinding.mBottomNavigationView.getMenu().getItem(position).getItemId());
         showTab(position);
     }
 

@@ -52,14 +52,14 @@ public class MainActivityTest {
                     ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0));
             assertTrue(shown(main) instanceof IndexFragment);
 
-            binding.mBottomNavigationView.setSelectedItemId(1);
+            binding.mBottomNavigationView.setSelectedItemId(binding.mBottomNavigationView.getMenu().getItem(1).getItemId());
             assertTrue(shown(main) instanceof FindFragment);
-            binding.mBottomNavigationView.setSelectedItemId(3);
+            binding.mBottomNavigationView.setSelectedItemId(binding.mBottomNavigationView.getMenu().getItem(3).getItemId());
             assertTrue(shown(main) instanceof MineFragment);
 
             controller.newIntent(new Intent(main, MainActivity.class).putExtra("position", 2));
             assertTrue(shown(main) instanceof MessageFragment);
-            assertEquals(2, binding.mBottomNavigationView.getSelectedItemId());
+            assertEquals(binding.mBottomNavigationView.getMenu().getItem(2).getItemId(), binding.mBottomNavigationView.getSelectedItemId());
         }
     }
 }

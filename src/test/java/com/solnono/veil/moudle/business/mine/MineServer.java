@@ -204,7 +204,8 @@ public class MineServer extends AppServer {
     /** The main screen showing the "mine" tab, once its album has loaded. */
     public MainActivity openMineTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.mBottomNavigationView)).setSelectedItemId(3);
+        BottomNavigationView tabs = main.findViewById(R.id.mBottomNavigationView);
+        tabs.setSelectedItemId(tabs.getMenu().getItem(3).getItemId());
         awaitSent("photo/newShowPhoto");
         return main;
     }

@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -19,6 +22,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 public class AppServer implements AutoCloseable {
     public final MockWebServer server = new MockWebServer();
+    private final Map<String, MockResponse> replies = new ConcurrentHashMap<>();
 
     public AppServer() throws IOException {
         server.start();
@@ -26,17 +30,41 @@ public class AppServer implements AutoCloseable {
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
     }
 
-    /** Queues a reply with the server's JSON envelope. */
-    public void reply(String json) {
-        server.enqueue(new MockResponse().setBody(json).setHeader("Content-Type", "application/json"));
+    /**
+     * Answers requests whose path contains pathPart; others get 404, so a late request of an
+     * earlier test takes no reply meant for this one.
+     */
+    public void reply(String pathPart, MockResponse response) {
+        replies.put(pathPart, response);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                for (Map.Entry<String, MockResponse> reply : replies.entrySet()) {
+                    if (request.getRequestLine().contains(reply.getKey())) {
+                        return reply.getValue();
+                    }
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
     }
 
-    public RecordedRequest take() throws InterruptedException {
-        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
-        if (request == null) {
-            throw new AssertionError("no request reached the server");
+    /** Answers with the server's JSON envelope. */
+    public void reply(String pathPart, String json) {
+        reply(pathPart, new MockResponse().setBody(json).setHeader("Content-Type", "application/json"));
+    }
+
+    /** The next request whose path contains pathPart. */
+    public RecordedRequest take(String pathPart) throws InterruptedException {
+        while (true) {
+            RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+            if (request == null) {
+                throw new AssertionError("no request for " + pathPart + " reached the server");
+            }
+            if (request.getRequestLine().contains(pathPart)) {
+                return request;
+            }
         }
-        return request;
     }
 
     /** Runs the main looper until the condition holds (callbacks are posted there). */

@@ -35,10 +35,10 @@ public class ServerHelperTest {
     @Test
     public void loginPostsTheFormAndHandsOnTheReplyData() throws Exception {
         try (AppServer server = new AppServer()) {
-            server.reply("{\"result\":true,\"code\":0,\"message\":\"ok\",\"data\":{\"token\":\"t1\"}}");
+            server.reply("/login/pwdLogin", "{\"result\":true,\"code\":0,\"message\":\"ok\",\"data\":{\"token\":\"t1\"}}");
             helper().pwdLogin("13800000000", "secret", "116.4", "39.9", "addr", "1.2.3.4", "86", "北京", "北京市", 1005);
 
-            RecordedRequest request = server.take();
+            RecordedRequest request = server.take("/login/pwdLogin");
             assertEquals("POST", request.getMethod());
             assertTrue(request.getRequestLine(), request.getRequestLine().contains("/appServer/app/user/login/pwdLogin "));
             assertTrue(request.getHeader("Content-Type").startsWith("application/x-www-form-urlencoded"));
@@ -57,10 +57,10 @@ public class ServerHelperTest {
         File image = File.createTempFile("photo", ".jpg");
         Files.write(image.toPath(), new byte[]{1, 2, 3});
         try (AppServer server = new AppServer()) {
-            server.reply("{\"result\":true,\"data\":\"55\"}");
+            server.reply("/image/upload", "{\"result\":true,\"data\":\"55\"}");
             helper().upLoadImage("01", image.getPath(), 1003);
 
-            RecordedRequest request = server.take();
+            RecordedRequest request = server.take("/image/upload");
             assertEquals("Bearer tok", request.getHeader("Authorization"));
             assertTrue(request.getHeader("Content-Type").startsWith("multipart/form-data"));
             String body = request.getBody().readUtf8();
@@ -73,9 +73,9 @@ public class ServerHelperTest {
     @Test
     public void aServerErrorReachesNoScreen() throws Exception {
         try (AppServer server = new AppServer()) {
-            server.server.enqueue(new okhttp3.mockwebserver.MockResponse().setResponseCode(500));
+            server.reply("/login/pwdLogin", new okhttp3.mockwebserver.MockResponse().setResponseCode(500));
             helper().pwdLogin("1", "2", "", "", "", "", "", "", "", 1005);
-            server.take();
+            server.take("/login/pwdLogin");
             AppServer.await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
             assertEquals(null, received);
         }

@@ -36,7 +36,7 @@ public class ActiveListTest {
                     new Intent(RuntimeEnvironment.getApplication(), ActiveListActivity.class)
                             .putExtra("title", "Travel").putExtra("dynamicTypeId", 2)).setup().get();
             RecyclerView posts = list.findViewById(R.id.src_find_list);
-            AppServer.await(() -> posts.getChildCount() == 1);
+            AppServer.await(() -> posts.getChildCount() == 1 && posts.getChildAt(0).findViewById(R.id.tv_hd) != null);
             assertTrue(server.request("find/show/showType").endsWith("dynamicTypeId=2&like=0&sex=0&type=0&longitude=&latitude=&pageIndex=0"));
             assertEquals("Food", ((TextView) posts.getChildAt(0).findViewById(R.id.tv_hd)).getText().toString());
 

@@ -39,9 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
@@ -52,22 +50,6 @@ import java.util.ArrayList;
 public class UserDetailsTest {
     private static final String ANN = "{\"result\":true,\"code\":0,\"data\":{\"id\":5,\"nickName\":\"Ann\",\"sex\":0,"
             + "\"age\":25,\"job\":\"Teacher\",\"isVerify\":0,\"isPay\":1,\"isChat\":0,\"allowDate\":1,\"weChat\":\"ann_w\",\"payMoney\":20,\"vipView\":1}}";
-
-    static {
-        // On a device Gson reads the Drawable in PhotoBean like any field; the JVM's module rules
-        // forbid it unless java.lang.ref is open, so it is opened here as Android has it.
-        try {
-            Field field = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-            field.setAccessible(true);
-            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) field.get(null);
-            Field impl = MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
-            MethodHandles.Lookup lookup = (MethodHandles.Lookup) unsafe.getObject(unsafe.staticFieldBase(impl), unsafe.staticFieldOffset(impl));
-            lookup.findVirtual(Module.class, "implAddOpens", MethodType.methodType(void.class, String.class))
-                    .invoke(Object.class.getModule(), "java.lang.ref");
-        } catch (Throwable e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
 
     private final Replies replies = new Replies()
             .on("home/detail/getInfo", ANN)

@@ -30,12 +30,12 @@ import java.util.List;
 public class LaunchTest {
 
     @SuppressWarnings("unchecked")
-    private static Activity open(Intent intent) throws ClassNotFoundException {
+    static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    private static void texts(View view, StringBuilder out) {
+    static void texts(View view, StringBuilder out) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
             out.append(" [").append(((TextView) view).getText()).append(']');
         } else if (view instanceof ViewGroup) {
@@ -45,14 +45,17 @@ public class LaunchTest {
         }
     }
 
-    @Test
-    public void withoutALoginTheAppLandsOnTheWelcomeScreen() throws Exception {
+    /** The intent with which the launcher opens the app: its activity that the manifest names. */
+    static Intent launcher() {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
-        launch.setClassName(launchers.get(0).activityInfo.packageName, launchers.get(0).activityInfo.name);
+        return launch.setClassName(launchers.get(0).activityInfo.packageName, launchers.get(0).activityInfo.name);
+    }
 
-        Activity screen = open(launch);
+    @Test
+    public void withoutALoginTheAppLandsOnTheWelcomeScreen() throws Exception {
+        Activity screen = open(launcher());
         StringBuilder path = new StringBuilder(screen.getClass().getSimpleName());
         for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
             screen = open(next);

@@ -1,6 +1,7 @@
 package com.solnono.veil.global.smack.smackManager;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -52,9 +53,13 @@ import org.jxmpp.jid.parts.Resourcepart;
 public class XmppManager {
 
     /**
-     * The chat server and its domain: the login settings' xmpp_host, read when the manager is made.
+     * The chat domain of every JID: the login settings' xmpp_service_name, read when the manager is made.
      */
     private static String HOST_URL;
+    /**
+     * The chat server the connection goes to: the login settings' xmpp_host.
+     */
+    private static String SERVER_HOST;
     private static final String TAG = "XmppManager";
     private static XmppManager instance;
     private static AppExecutorsUtils executorsUtils = new AppExecutorsUtils();
@@ -78,8 +83,9 @@ public class XmppManager {
     }
 
     private XmppManager() {
-        HOST_URL = YJApplication.getAppContext().getSharedPreferences("eim_login_set", Context.MODE_PRIVATE)
-                .getString("xmpp_host", "203.0.113.10");
+        SharedPreferences loginSet = YJApplication.getAppContext().getSharedPreferences("eim_login_set", Context.MODE_PRIVATE);
+        SERVER_HOST = loginSet.getString("xmpp_host", "203.0.113.10");
+        HOST_URL = loginSet.getString("xmpp_service_name", "203.0.113.10");
         // mConnection is always null in a fresh instance, so construction always attempts a
         // connection.
         if (mConnection == null || !mConnection.isConnected()) {
@@ -107,12 +113,12 @@ public class XmppManager {
             Future<?> future = executorsUtils.getDiskIO().submit(() -> {
                 try {
                     XMPPTCPConnectionConfiguration.Builder builder = XMPPTCPConnectionConfiguration.builder();
-                    builder.setHost(HOST_URL);
+                    builder.setHost(SERVER_HOST);
                     builder.setSecurityMode(ConnectionConfiguration.SecurityMode.required);
                     // No presence is sent at login. The user shows as available only after
                     // updateUserState(0).
                     builder.setSendPresence(false);
-                    builder.setHostAddress(InetAddress.getByName(HOST_URL));
+                    builder.setHostAddress(InetAddress.getByName(SERVER_HOST));
                     builder.setPort(5222);
                     builder.setResource("phone");
                     builder.setXmppDomain(HOST_URL);
@@ -222,7 +228,7 @@ public class XmppManager {
 
     /**
      * A missing or already authenticated connection is dropped and reconnected, and this call does
-     * not log it in. Only an existing unauthenticated connection logs in here, as userId@HOST_URL.
+     * not log it in. Only an existing unauthenticated connection logs in here, as userId (the JID's local part).
      * Failures are only printed.
      */
     public void login(String userId) {
@@ -235,7 +241,7 @@ public class XmppManager {
                 mConnection = connIm();;
             } else {
                 Log.i(TAG, "login: 正常登录");
-                mConnection.login(getOpenfireUser(userId), "YOUR_XMPP_PASSWORD");
+                mConnection.login(userId, "YOUR_XMPP_PASSWORD");
             }
 
         } catch (Exception e) {

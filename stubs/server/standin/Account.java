@@ -181,7 +181,7 @@ final class Account {
         }
     }
 
-    private static void birthday(Store.User u, String birthday) throws Reply.Refused {
+    static void birthday(Store.User u, String birthday) throws Reply.Refused {
         LocalDate date;
         try {
             date = LocalDate.parse(birthday);

@@ -37,6 +37,10 @@ public final class StandIn {
         Store store = new Store(System.getProperty("prosodyctl"));
         Router router = new Router(store);
         new Account(store).routes(router);
+        Pay pay = new Pay(store);
+        pay.routes(router);
+        new Home(store, pay).routes(router);
+        new Mine(store).routes(router);
 
         InetAddress local = InetAddress.getLoopbackAddress();
         HttpServer http = HttpServer.create(new InetSocketAddress(local, httpPort), 50);

@@ -51,8 +51,9 @@ final class Home {
         r.on("home/search", c -> {
             String key = c.need("searchKey", "请输入搜索内容");
             List<Store.User> found = new ArrayList<>();
+            // the other sex, as on the home tab: the app opens no profile of the user's own sex
             for (Store.User u : store.users.values()) {
-                if (u.id != c.me.id && u.sex != -1 && !Store.blacked(c.me, u) && (String.valueOf(u.id).equals(key)
+                if (u.sex == 1 - c.me.sex && !Store.blacked(c.me, u) && (String.valueOf(u.id).equals(key)
                         || (u.nickName != null && u.nickName.contains(key)) || c.me.remarks.getOrDefault(u.id, "").contains(key))) {
                     found.add(u);
                 }

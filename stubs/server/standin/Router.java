@@ -64,6 +64,7 @@ final class Router implements HttpHandler {
                 if (call.me == null) {
                     return Reply.loginExpired();
                 }
+                System.out.println("user " + call.me.id + ": " + call.path);
             }
             try {
                 Object data = route.answer(call);

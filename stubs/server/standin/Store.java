@@ -21,6 +21,8 @@ final class Store {
     /** The chat domain of every JID in the app, and the password its XmppManager logs in with. */
     static final String XMPP_DOMAIN = "203.0.113.10";
     static final String XMPP_PASSWORD = "YOUR_XMPP_PASSWORD";
+    /** Where the app fetches an uploaded file, by its id (any of the app's hosts reaches here). */
+    static final String IMAGE_URL = "http://api.example/appServer/app/common/image/get?id=";
 
     /** The logged-in user as the app reads it (BaseUserBean); transient fields stay here. */
     static final class User {
@@ -421,6 +423,7 @@ final class Store {
         v.put("id", p.id);
         v.put("imgId", p.imgId);
         v.put("photoId", p.photoId);
+        v.put("path", IMAGE_URL + p.imgId);
         v.put("fireImg", p.fireImg);
         v.put("isFire", (viewer.id == p.photoId ? !p.burnedBy.isEmpty() : p.burnedBy.contains(viewer.id)) ? 1 : 0);
         v.put("moneyImg", p.moneyImg);

@@ -81,4 +81,30 @@ final class Catalogue {
         p.put("mishi", Json.write(page));
         return p;
     }
+
+    /** The discover tab's banners: the page each opens (their art is a plain placeholder, made by Find). */
+    static final String[] BANNER_PAGES = {"http://www.app.example/dist/guifan.html", "http://www.app.example/"};
+    /** M coins to publish an activity without the privilege: ACTIVITY_LIMIT while ACTIVITY_IS_LIMIT is 1 (ACTIVITY_MONEY struck through), else ACTIVITY_MONEY. */
+    static final int ACTIVITY_MONEY = 20;
+    static final int ACTIVITY_LIMIT = 10;
+    static final int ACTIVITY_IS_LIMIT = 1;
+    /** Whom an activity hopes for. */
+    static final String[] EXPECT_TYPES = {"颜值高", "性格好", "有趣", "靠谱", "不限"};
+
+    static int activityPrice() {
+        return ACTIVITY_IS_LIMIT == 1 ? ACTIVITY_LIMIT : ACTIVITY_MONEY;
+    }
+
+    /** What the publish screens show and charge by (ReleaseParamBean). */
+    static Map<String, Object> releaseParams() {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("id", 1);
+        p.put("money", ACTIVITY_MONEY);
+        p.put("limit", ACTIVITY_LIMIT);
+        p.put("isLimit", ACTIVITY_IS_LIMIT);
+        p.put("activeWarn", "活动请选择公共场所，注意人身和财产安全");
+        p.put("dynamicWarn", "请文明发布，禁止发布色情、广告等违规内容");
+        p.put("expectType", named(EXPECT_TYPES, "expectTypeId", "expectTypeName"));
+        return p;
+    }
 }

@@ -41,6 +41,7 @@ public final class StandIn {
         pay.routes(router);
         new Home(store, pay).routes(router);
         new Mine(store).routes(router);
+        new Find(store).routes(router);
 
         InetAddress local = InetAddress.getLoopbackAddress();
         HttpServer http = HttpServer.create(new InetSocketAddress(local, httpPort), 50);

@@ -412,6 +412,11 @@ final class Store {
         v.put("activity", p.signUps.contains(viewer.id) ? 0 : 1);
         v.put("close", p.close);
         v.put("isComment", p.isComment);
+        List<String> path = new ArrayList<>();
+        for (String id : p.images) {
+            path.add("http://api.example/appServer/app/common/image/get?id=" + id);
+        }
+        v.put("path", path);
         return v;
     }
 

@@ -309,8 +309,8 @@ public class FindDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
 
-            // The grid is filled from getImages(), but a tapped cell reports its index together
-            // with getPath().
+            // getImages() holds the image ids, getPath() their URLs, which the grid shows and a
+            // tapped cell reports with its index.
             ArrayList<String> list = dynamicBean.getImages();
             if (list == null || list.isEmpty()) {
                 gridView.setVisibility(View.GONE);
@@ -342,7 +342,7 @@ public class FindDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 });
                 // A new GridAdapter is built on every bind.
-                gridAdapter = new GridAdapter(context, list);
+                gridAdapter = new GridAdapter(context, dynamicBean.getPath());
                 gridView.setAdapter(gridAdapter);
             }
 

@@ -42,7 +42,9 @@ public class FeedServer extends AppServer {
                 synchronized (replies) {
                     for (Map.Entry<String, String> reply : replies.entrySet()) {
                         if (line.contains(reply.getKey())) {
-                            return new MockResponse().setBody("{\"result\":true,\"code\":0,\"data\":" + reply.getValue() + "}");
+                            String body = reply.getValue();
+                            return new MockResponse().setBody(body.startsWith("{\"result\"") ? body
+                                    : "{\"result\":true,\"code\":0,\"data\":" + body + "}");
                         }
                     }
                 }
@@ -51,7 +53,7 @@ public class FeedServer extends AppServer {
         });
     }
 
-    /** Answers requests whose path contains `path` with `data`. */
+    /** Answers requests whose path contains `path` with `data`, or with `data` as the whole reply when it has a result. */
     public FeedServer on(String path, String data) {
         synchronized (replies) {
             replies.put(path, data);

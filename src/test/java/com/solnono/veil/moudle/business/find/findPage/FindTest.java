@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.solnono.veil.moudle.business.find.function.activelist.ActiveListActiv
 import com.solnono.veil.moudle.business.find.function.bannerdetails.BannerDetailsActivity;
 import com.solnono.veil.moudle.business.find.function.details.DetailsActivity;
 import com.solnono.veil.moudle.business.find.function.release.ReleaseDynamicActivity;
+import com.solnono.veil.moudle.business.index.function.userinfo.AnoymousActivity;
 import com.solnono.veil.moudle.main.MainActivity;
 
 import org.junit.After;
@@ -33,12 +35,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 /**
- * The discover tab: its feed with likes and comment counts, the filter bar, the banner, the
- * categories and the publish menu.
+ * The discover tab: its feed with images, likes and comment counts, reports, sign-ups, the filter
+ * bar, the banner, the categories and the publish menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindTest {
@@ -83,6 +86,8 @@ public class FindTest {
             assertTrue(server.request("find/show/showActive").contains("like=0&sex=0&type=0&longitude=&latitude=&pageIndex=0"));
             assertEquals("post 11", row(R.id.tvdtText).getText().toString());
             assertEquals("(3)", row(R.id.tv_dianzan_count).getText().toString());
+            GridView images = feed.getChildAt(0).findViewById(R.id.gridView);
+            assertEquals("http://api.example/appServer/app/common/image/get?id=5", images.getAdapter().getItem(0));
 
             FeedServer.tap(feed.getChildAt(0).findViewById(R.id.ly_zan));
             // isLike 0 asks to like a post that is not liked yet.
@@ -125,6 +130,43 @@ public class FindTest {
 
             assertTrue(server.request("dynamic/delDynamic").endsWith("id=11"));
             AppServer.await(() -> feed.getAdapter().getItemCount() == 1);
+        }
+    }
+
+    @Test
+    public void anotherUsersPostIsReportedFromItsMenu() throws Exception {
+        try (FeedServer server = new FeedServer()) {
+            open(server.on("param/reportType", "[{\"id\":3,\"name\":\"Fake\"},{\"id\":4,\"name\":\"Rude\"}]")
+                    .on("attach/report", "\"\""));
+            FeedServer.tap(feed.getChildAt(0).findViewById(R.id.iv_more));
+            TextView action = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvFindAction);
+            assertEquals("匿名举报", action.getText().toString());
+            action.performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.ry_member).performClick();
+            AnoymousActivity report = Robolectric.buildActivity(AnoymousActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            RecyclerView reasons = report.findViewById(R.id.rv_report_reason);
+            AppServer.await(() -> reasons.getChildCount() == 2);
+            reasons.getChildAt(1).performClick();
+            ((TextView) report.findViewById(R.id.et_xt)).setText("spam");
+            FeedServer.tap(report.findViewById(R.id.btn_title_right));
+            // No screenshots: the post's own images go with it; I report, its author is reported.
+            assertTrue(server.request("attach/report").endsWith("dynamicId=11&reportTypeId=4&reportUserId=7&reportId=3&content=spam&images=%5B5%5D"));
+            AppServer.await(report::isFinishing);
+            assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void anUncertifiedWomanIsToldSheCannotSignUp() throws Exception {
+        try (FeedServer server = new FeedServer()) {
+            // The refusal comes with no code, so the feed gets its message as data.
+            open(server.on("attach/signUp", "{\"result\":false,\"message\":\"当前未认证无法报名\"}"),
+                    "[" + FeedServer.post(12, 3, 0, 1) + "," + FeedServer.post(11, 3, 0, 0) + "]");
+            FeedServer.tap(feed.getChildAt(0).findViewById(R.id.ly_hd_baoming));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.ry_member).performClick();
+            assertTrue(server.request("attach/signUp").endsWith("dynamicId=12&dynamicUserId=3&signUpId=7"));
+            AppServer.await(() -> "当前未认证无法报名".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("(1)", row(R.id.tv_baoming_count).getText().toString());
         }
     }
 

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -106,6 +107,11 @@ public class ReleaseDynamicTest {
                     new Intent(RuntimeEnvironment.getApplication(), ReleaseDynamicActivity.class)
                             .putExtra("title", "Food").putExtra("typeId", 1)).setup().get();
             AppServer.await(() -> "Be kind".contentEquals(((TextView) release.findViewById(R.id.tv_js_content)).getText()));
+
+            // With neither text nor a photo the post is refused.
+            release.findViewById(R.id.btn_title_right).performClick();
+            assertEquals("请填写内容或选张照片吧", ShadowToast.getTextOfLatestToast());
+            FeedServer.forgetLastTap();
 
             // The add tile opens the picker; the user ticks the photo and confirms.
             RecyclerView photos = release.findViewById(R.id.mRecycleView);

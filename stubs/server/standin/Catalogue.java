@@ -84,7 +84,10 @@ final class Catalogue {
 
     /** The discover tab's banners: the page each opens (their art is a plain placeholder, made by Find). */
     static final String[] BANNER_PAGES = {"http://www.app.example/dist/guifan.html", "http://www.app.example/"};
-    /** M coins to publish an activity without the privilege: ACTIVITY_LIMIT while ACTIVITY_IS_LIMIT is 1 (ACTIVITY_MONEY struck through), else ACTIVITY_MONEY. */
+    /**
+     * M coins to publish an activity without the privilege: ACTIVITY_LIMIT while ACTIVITY_IS_LIMIT
+     * is 1 (the app shows ACTIVITY_MONEY struck through), else ACTIVITY_MONEY.
+     */
     static final int ACTIVITY_MONEY = 20;
     static final int ACTIVITY_LIMIT = 10;
     static final int ACTIVITY_IS_LIMIT = 1;

@@ -46,7 +46,7 @@ final class Find {
         r.on("find/dynamic/showType", c -> Catalogue.named(Catalogue.CATEGORIES, "id", "dynamicName"));
         r.on("param/find", c -> Catalogue.releaseParams());
         // like 1: only posts of users I like; sex 1 men, 2 women; type 0 newest first, 1 activities
-        // by their day first; longitude and latitude: a city's centre.
+        // by their day first; longitude and latitude: a city's centre, or the phone's own place for any city.
         r.on("find/show/showActive", c -> views(c.me, feed(c, 0), c.intParam("pageIndex", 0)));
         r.on("find/show/showType", c -> views(c.me, feed(c, c.intParam("dynamicTypeId", 0)), c.intParam("pageIndex", 0)));
         r.on("find/show/showOneActive", c -> store.view(c.me, post(c, "dynamicId")));
@@ -226,13 +226,15 @@ final class Find {
         age();
         int like = c.intParam("like", 0), sex = c.intParam("sex", 0);
         double lat = number(c.param("latitude"), Double.NaN), lon = number(c.param("longitude"), Double.NaN);
+        // "地区不限" sends the phone's own place (StringUtil.getLatLon): no city then
+        boolean anyCity = Double.isNaN(lat) || Double.isNaN(lon) || Store.distance(lat, lon, c.me.lat, c.me.lon) < 1000;
         List<Store.Post> found = new ArrayList<>();
         for (Store.Post p : store.posts.values()) {
             Store.User author = store.users.get(p.userId);
             boolean likes = author.id == c.me.id || c.me.likes.contains(author.id);
             if ((category == 0 || p.dynamicTypeId == category) && !Store.blacked(c.me, author)
                     && (like == 0 || likes) && (p.isHomosexual != 1 || likes) && (sex == 0 || author.sex == sex - 1)
-                    && (Double.isNaN(lat) || Double.isNaN(lon) || Store.distance(lat, lon, p.lat, p.lon) <= CITY_RADIUS)) {
+                    && (anyCity || Store.distance(lat, lon, p.lat, p.lon) <= CITY_RADIUS)) {
                 found.add(0, p);
             }
         }

@@ -6,6 +6,9 @@ data_path = "@DIR@/data"
 interfaces = { "127.0.0.1" }
 c2s_ports = { 5222 }
 s2s_ports = { }
+-- the app server's stand-in sends system messages through a component connection
+component_ports = { 5347 }
+component_interface = "127.0.0.1"
 http_ports = { }
 https_ports = { }
 log = { info = "@DIR@/prosody.log" }
@@ -24,3 +27,7 @@ Component "group.203.0.113.10" "muc"
   muc_room_locking = false
   muc_room_default_persistent = true
   muc_room_default_public = true
+
+-- The stand-in's senders of system messages (mishisys@sys.203.0.113.10, ...).
+Component "sys.203.0.113.10"
+  component_secret = "@SECRET@"

@@ -38,7 +38,8 @@ up() {
     keytool -importcert -noprompt -alias veil -file "$DIR/cert.pem" -keystore "$DIR/trust.p12" \
       -storetype PKCS12 -storepass changeit >/dev/null 2>&1
   fi
-  sed "s|@DIR@|$DIR|g" stubs/server/prosody.cfg.lua > "$DIR/prosody.cfg.lua"
+  [ -f "$DIR/secret" ] || openssl rand -hex 16 > "$DIR/secret"
+  sed "s|@DIR@|$DIR|g; s|@SECRET@|$(cat "$DIR/secret")|" stubs/server/prosody.cfg.lua > "$DIR/prosody.cfg.lua"
   if running prosody; then
     echo "prosody runs already"
   else
@@ -51,7 +52,8 @@ up() {
   else
     rm -rf "$DIR/classes"
     javac -d "$DIR/classes" stubs/server/standin/*.java
-    nohup java -Dprosodyctl="prosodyctl --config $DIR/prosody.cfg.lua" -cp "$DIR/classes" standin.StandIn \
+    nohup java -Dprosodyctl="prosodyctl --config $DIR/prosody.cfg.lua" \
+      -Dcomponent="127.0.0.1:5347:sys.203.0.113.10:$(cat "$DIR/secret")" -cp "$DIR/classes" standin.StandIn \
       "$HTTP_PORT" "$TUNNEL_PORT" "$TLS_PORT" "$DIR/keys.p12" >> "$DIR/standin.log" 2>&1 &
     echo $! > "$DIR/standin.pid"
     listening "$HTTP_PORT" standin.log

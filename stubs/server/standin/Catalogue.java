@@ -16,6 +16,8 @@ final class Catalogue {
     /** M coins to unlock a user's chat and social accounts, and to see one paid photo. */
     static final int CHAT_MONEY = 20;
     static final int IMG_MONEY = 5;
+    /** Customer-service agents, numbered from 1, who take the users' rooms. */
+    static final int SERVICE_AGENTS = 3;
     /** M coins per yuan. */
     static final int COINS_PER_YUAN = 10;
 

@@ -101,8 +101,7 @@ final class Home {
             if (!store.blobs.containsKey(imgId)) {
                 throw new Reply.Refused("请上传照片");
             }
-            Store.Notice n = store.notice(u.id, "ask", c.me, "查看申请", c.me.nickName + " 申请查看你的相册", imgId);
-            n.imageId = imgId;
+            store.notice(u.id, "ask", c.me, "查看申请", c.me.nickName + " 申请查看你的相册", imgId);
             return true;
         });
         // type 0 with a privilege, 1 with the album's price from the wallet
@@ -174,9 +173,16 @@ final class Home {
             }
             c.me.blacks.add(u.id);
             c.me.likes.remove(u.id);
+            store.blackEvent(u.id, c.me, true);
             return Map.of("blackId", String.valueOf(u.id));
         });
-        r.on("home/detail/deleteBlackList", c -> c.me.blacks.remove(store.user(c, "id").id));
+        r.on("home/detail/deleteBlackList", c -> {
+            Store.User u = store.user(c, "id");
+            if (c.me.blacks.remove(u.id)) {
+                store.blackEvent(u.id, c.me, false);
+            }
+            return true;
+        });
         r.on("home/detail/setReport", c -> {
             Store.User u = store.user(c, "id");
             int type = c.intParam("reportTypeId", 0);

@@ -34,13 +34,15 @@ public final class StandIn {
         int httpPort = Integer.parseInt(args[0]);
         int tunnelPort = Integer.parseInt(args[1]);
         int tlsPort = Integer.parseInt(args[2]);
-        Store store = new Store(System.getProperty("prosodyctl"));
+        String component = System.getProperty("component");
+        Store store = new Store(System.getProperty("prosodyctl"), component == null ? null : new Chat(component));
         Router router = new Router(store);
         new Account(store).routes(router);
         Pay pay = new Pay(store);
         pay.routes(router);
         new Home(store, pay).routes(router);
         new Mine(store).routes(router);
+        new Messages(store).routes(router);
         new Find(store).routes(router);
 
         InetAddress local = InetAddress.getLoopbackAddress();

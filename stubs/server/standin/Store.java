@@ -151,6 +151,8 @@ final class Store {
         public int money;
         /** for a request: -1 unanswered, 0 declined, 1 agreed */
         public int isAgree = -1;
+        /** seen in its list, or answered */
+        transient boolean handled;
         public String time;
     }
 
@@ -214,9 +216,12 @@ final class Store {
     private final Map<String, Integer> counters = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final String prosodyctl;
+    /** Delivers system messages in real time; null without a chat server. */
+    private final Chat chat;
 
-    Store(String prosodyctl) {
+    Store(String prosodyctl, Chat chat) {
         this.prosodyctl = prosodyctl;
+        this.chat = chat;
     }
 
     /** The next id of a kind (user, image, ...), from 1 on. */
@@ -331,7 +336,7 @@ final class Store {
         u.bills.add(b);
     }
 
-    /** Records a system message for a user. */
+    /** Records a system message for a user and sends it to the user's chat account. */
     Notice notice(int to, String kind, User from, String title, String content, int refId) {
         Notice n = new Notice();
         n.id = next("notice");
@@ -344,6 +349,9 @@ final class Store {
         n.refId = refId;
         n.time = now();
         notices.add(n);
+        if (chat != null) {
+            chat.send(n);
+        }
         return n;
     }
 
@@ -437,6 +445,13 @@ final class Store {
         v.put("isPeople", p.isPeople);
         v.put("createTime", p.createTime);
         return v;
+    }
+
+    /** Tells the user's open chat with another that the other blacklisted them or took it back. */
+    void blackEvent(int to, User other, boolean black) {
+        if (chat != null) {
+            chat.send("eventsys", to, 0, "", Json.write(Map.of("userId", String.valueOf(other.id), "action", black ? "black" : "unblack")));
+        }
     }
 
     /** Metres between two points. */

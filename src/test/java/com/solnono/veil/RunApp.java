@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -70,7 +71,10 @@ public class RunApp {
         }
     }
 
-    /** The phone lets the app locate it (Shanghai, or -Dveil.location=lat,lon,city,province). */
+    /**
+     * The phone lets the app locate it (Shanghai, or -Dveil.location=lat,lon,city,province), and
+     * plays videos.
+     */
     public static void locatePhone() {
         String[] place = System.getProperty("veil.location", "31.2304,121.4737,上海市,上海市").split(",");
         Context app = RuntimeEnvironment.getApplication();
@@ -90,6 +94,8 @@ public class RunApp {
         address.setAdminArea(place[3]);
         // Geocoders share the places they answer with
         shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(address));
+        // the phone's player reads a video's length (a second) from any address
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     /** Follows the screens the app opens until none opens for five seconds; returns the last. */

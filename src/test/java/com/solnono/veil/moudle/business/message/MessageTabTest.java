@@ -1,6 +1,7 @@
 package com.solnono.veil.moudle.business.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.solnono.veil.AppServer;
 import com.solnono.veil.R;
 import com.solnono.veil.db.room.MainAppDatabase;
+import com.solnono.veil.global.smack.listener.FriendChatMessageListener;
 import com.solnono.veil.global.smack.listener.FriendChatMessageListenerTest;
 import com.solnono.veil.moudle.business.message.bean.ChatMessageBean;
 import com.solnono.veil.moudle.business.message.bean.ContactsBean;
@@ -107,6 +109,29 @@ public class MessageTabTest {
             assertEquals("applysys", child.getStringExtra("sysType"));
             AppServer.await(() -> red(tabs, 1).getVisibility() != View.VISIBLE);
             assertEquals(0, db.getSysMgDao().getSysMessagebyType("applysys", "71").getMsgUnCount());
+        }
+    }
+
+    @Test
+    public void theConversationListIsRestoredFromTheServerAndBackedUpWhenItGrows() throws Exception {
+        FriendChatMessageListenerTest.logIn("74");
+        try (AppServer server = new AppServer()) {
+            server.reply("chat/processing/get", "{\"result\":true,\"code\":0,\"data\":[{\"uid\":\"4301\",\"nickname\":\"Zoe\","
+                    + "\"headImg\":\"0\",\"theTopTime\":0,\"updateTime\":\"2026-12-01 10:00:00\"}]}");
+            server.reply("chat/processing/upload", "{\"result\":true,\"code\":0,\"data\":true}");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("position", 2)).setup().get();
+            RecyclerView contacts = main.findViewById(R.id.rvRecycleView);
+            AppServer.await(() -> contacts.getChildCount() > 0 && contacts.getChildAt(0).findViewById(R.id.tv_sys_msg_title) != null);
+            assertEquals("Zoe", text(contacts.getChildAt(0), R.id.tv_sys_msg_title));
+
+            FriendChatMessageListenerTest.receive(new FriendChatMessageListener(), "4302", "74", "msg_type_text", "hello");
+            AppServer.await(() -> contacts.getAdapter().getItemCount() == 2);
+            // each change of the list is backed up; the last holds both conversations
+            String backup = "";
+            while (!backup.contains("\"uid\":\"4302\"")) {
+                backup = java.net.URLDecoder.decode(server.take("chat/processing/upload").getRequestLine(), "UTF-8");
+            }
+            assertTrue(backup, backup.contains("\"uid\":\"4301\""));
         }
     }
 }

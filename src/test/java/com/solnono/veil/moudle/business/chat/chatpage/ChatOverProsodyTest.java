@@ -2,7 +2,11 @@ package com.solnono.veil.moudle.business.chat.chatpage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -17,6 +21,9 @@ import org.jivesoftware.smack.chat2.ChatManager;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.jxmpp.jid.impl.JidCreate;
@@ -24,19 +31,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.net.InetAddress;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * A chat between two users through the chat server that `.ci/run` starts (prosody, from
- * `bash stubs/server/servers.sh up`): the text typed in the app's chat screen reaches the other
- * user, a plain XMPP client here, and that user's answer shows in the app's chat.
+ * Chats between two users through the chat server that `.ci/run` starts (prosody, from
+ * `bash stubs/server/servers.sh up`): what the user sends from the app's chat screen reaches the
+ * other user, a plain XMPP client here, and that user's answer shows in the app's chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatOverProsodyTest {
     private static final File SERVERS = new File("target/servers");
+    private final List<Message> received = new CopyOnWriteArrayList<>();
+    private XMPPTCPConnection other;
+    private ChatActivity chat;
+    private String me;
 
     /** A chat account on prosody, as the app server makes one for each new user. */
     private static void register(String id) throws Exception {
@@ -45,36 +58,58 @@ public class ChatOverProsodyTest {
         assertEquals(0, p.waitFor());
     }
 
-    @Test
-    public void aTextTypedInTheChatReachesThePeerAndTheAnswerShowsInTheChat() throws Exception {
+    @Before
+    public void twoUsersOnTheChatServer() throws Exception {
         assertTrue("Start the chat server first: bash stubs/server/servers.sh up", new File(SERVERS, "prosody.pid").exists());
         System.setProperty("javax.net.ssl.trustStore", new File(SERVERS, "trust.p12").getPath());
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         int n = 900_000_000 + new Random().nextInt(99_999_000);
-        String me = String.valueOf(n), peer = String.valueOf(n + 1);
+        me = String.valueOf(n);
+        String peer = String.valueOf(n + 1);
         register(me);
         register(peer);
 
         // The peer: a plain client with the app's message extension.
-        XMPPTCPConnection other = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+        other = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
                 .setHostAddress(InetAddress.getByName("127.0.0.1")).setPort(5222).setXmppDomain("203.0.113.10")
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.required).setResource("phone").build());
-        List<Message> received = new CopyOnWriteArrayList<>();
-        ChatManager.getInstanceFor(other).addIncomingListener((from, message, chat) -> received.add(message));
+        ChatManager.getInstanceFor(other).addIncomingListener((from, message, c) -> received.add(message));
         other.connect().login(peer, "YOUR_XMPP_PASSWORD");
 
-        // The app logs in to chat as MainActivity does, and the user types in the chat screen.
+        // The app logs in to chat as MainActivity does, and the user opens the chat with the peer.
         FriendChatMessageListenerTest.logIn(me);
         XmppManager.getInstance().login(me);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, ChatActivityTest.chatWith(peer, me, 0)).setup().get();
+        chat = Robolectric.buildActivity(ChatActivity.class, ChatActivityTest.chatWith(peer, me, 0)).setup().get();
+    }
+
+    @After
+    public void disconnect() {
+        other.disconnect();
+    }
+
+    /** The content of the next message the peer received, after checking its sender and kind. */
+    private String next(String kind) {
+        AppServer.await(() -> !received.isEmpty());
+        Message m = received.remove(0);
+        assertEquals(me + "@203.0.113.10", m.getFrom().asBareJid().toString());
+        assertEquals(kind, m.getBody());
+        return ((ExtensionMsgBody) m.getExtension("msg_body", "jabber:client")).getContent();
+    }
+
+    private static String jpeg(File dir, String name) throws Exception {
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getPath();
+    }
+
+    @Test
+    public void aTextTypedInTheChatReachesThePeerAndTheAnswerShowsInTheChat() throws Exception {
         ((EditText) chat.findViewById(R.id.chat_msg_et)).setText("hello over prosody");
         chat.findViewById(R.id.chat_msg_btn_send).performClick();
-        AppServer.await(() -> !received.isEmpty());
-        Message sent = received.get(0);
-        assertEquals(me + "@203.0.113.10", sent.getFrom().asBareJid().toString());
-        assertEquals("msg_type_text", sent.getBody());
-        assertEquals("hello over prosody", ((ExtensionMsgBody) sent.getExtension("msg_body", "jabber:client")).getContent());
+        assertEquals("hello over prosody", next("msg_type_text"));
 
         Message answer = new Message(JidCreate.entityBareFrom(me + "@203.0.113.10"), Message.Type.chat);
         answer.setBody("msg_type_text");
@@ -90,6 +125,36 @@ public class ChatOverProsodyTest {
         other.sendStanza(answer);
         ListView list = chat.findViewById(R.id.chat_list);
         AppServer.await(() -> ChatActivityTest.shown(list).contains("hello back"));
-        other.disconnect();
+    }
+
+    @Test
+    public void aPictureABurnAfterReadingPictureAndAPlaceGoUpAndReachThePeerById() throws Exception {
+        try (AppServer server = new AppServer()) {
+            server.reply("image/upload", "{\"result\":true,\"code\":0,\"data\":{\"id\":55}}");
+            File dir = chat.getExternalCacheDir();
+            ArrayList<String> picked = new ArrayList<>();
+            picked.add(jpeg(dir, "picked.jpg"));
+
+            chat.findViewById(R.id.chat_msg_more_menu_img).performClick();
+            shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("select_result", picked));
+            assertEquals("55", next("msg_type_image"));
+
+            chat.findViewById(R.id.chat_msg_more_yhjf).performClick();
+            shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("select_result", picked));
+            AppServer.await(() -> !received.isEmpty());
+            assertEquals("1", ((ExtensionMsgBody) received.get(0).getExtension("msg_body", "jabber:client")).getMsg_isburn());
+            assertEquals("55", next("msg_type_image"));
+
+            chat.findViewById(R.id.chat_msg_more_menu_location).performClick();
+            shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("bitmapString", jpeg(dir, "map.jpg")).putExtra("addressName", "People's Square")
+                            .putExtra("address", "1 Renmin Rd").putExtra("longitudeString", "121.47").putExtra("latitudeString", "31.23"));
+            JSONObject place = new JSONObject(next("msg_type_location"));
+            assertEquals("55", place.getString("map"));
+            assertEquals("People's Square", place.getString("name"));
+            assertEquals("1 Renmin Rd", place.getString("address"));
+        }
     }
 }

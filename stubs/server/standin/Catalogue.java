@@ -42,8 +42,8 @@ final class Catalogue {
         return list;
     }
 
-    /** The app's parameters (PersonalParamsBean), with the profile page's texts as JSON in mishi. */
-    static Map<String, Object> params() {
+    /** The texts of a profile page and the reward amounts (AppDetailParam). */
+    static Map<String, Object> page() {
         Map<String, Object> page = new LinkedHashMap<>();
         page.put("id", 1);
         page.put("bottom", "请文明交友，谨防诈骗");
@@ -57,6 +57,11 @@ final class Catalogue {
         page.put("moneyThree", 50);
         page.put("moneyFour", 100);
         page.put("moneyFive", 200);
+        return page;
+    }
+
+    /** The app's parameters (PersonalParamsBean), with the profile page's texts as JSON in mishi. */
+    static Map<String, Object> params() {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("id", 1);
         p.put("chatMoney", String.valueOf(CHAT_MONEY));
@@ -80,7 +85,7 @@ final class Catalogue {
         p.put("womanContent", "认证后可免费解锁私聊");
         p.put("womanContents", "认证女士每天可免费解锁" + DAILY_PRIVILEGES + "次");
         p.put("manContent", "会员每天可免费解锁" + DAILY_PRIVILEGES + "次");
-        p.put("mishi", Json.write(page));
+        p.put("mishi", Json.write(page()));
         return p;
     }
 

@@ -38,10 +38,13 @@ final class Chat {
         send(ACCOUNTS.get(n.kind), n.to, n.imageId, n.title, n.content);
     }
 
-    /** Sends a text as ChatActivity sends one, from one of the server's accounts. */
+    /**
+     * Sends a text as ChatActivity sends one, from one of the server's accounts (a full JID: the
+     * app's chat listener takes messages from full JIDs only).
+     */
     synchronized void send(String account, int to, int headImg, String nickname, String content) {
         long now = System.currentTimeMillis();
-        String stanza = "<message type='chat' from='" + account + "@" + domain + "' to='" + to + "@" + Store.XMPP_DOMAIN
+        String stanza = "<message type='chat' from='" + account + "@" + domain + "/standin' to='" + to + "@" + Store.XMPP_DOMAIN
                 + "'><body>msg_type_text</body><msg_body xmlns='jabber:client'><timestamp>"
                 + String.format("%d.%03d", now / 1000, now % 1000) + "</timestamp><from_headimg>" + headImg
                 + "</from_headimg><from_nickname>" + xml(nickname) + "</from_nickname><to_headimg></to_headimg>"

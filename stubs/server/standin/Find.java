@@ -6,19 +6,12 @@
 // tab's lists of my posts.
 package standin;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.imageio.ImageIO;
 
 final class Find {
     /** How far from a chosen city's centre the feed's filter reaches, in metres. */
@@ -33,7 +26,7 @@ final class Find {
         int[] colours = {0xF06292, 0x4DB6AC, 0x7986CB};
         for (int i = 0; i < Catalogue.BANNER_PAGES.length; i++) {
             int id = store.next("image");
-            store.blobs.put(id, new Store.Blob(0, 0, placeholder(colours[i % colours.length])));
+            store.blobs.put(id, new Store.Blob(0, 0, Store.placeholder(750, 300, colours[i % colours.length])));
             Map<String, Object> banner = new LinkedHashMap<>();
             banner.put("bannerId", id);
             banner.put("url", Catalogue.BANNER_PAGES[i]);
@@ -335,21 +328,5 @@ final class Find {
         } catch (NumberFormatException e) {
             return orElse;
         }
-    }
-
-    /** A banner's art: a plain placeholder of one colour. */
-    private static byte[] placeholder(int rgb) {
-        BufferedImage image = new BufferedImage(750, 300, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(new Color(rgb));
-        g.fillRect(0, 0, image.getWidth(), image.getHeight());
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return out.toByteArray();
     }
 }

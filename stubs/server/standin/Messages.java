@@ -1,6 +1,7 @@
 // Part of the app server's stand-in (see StandIn.java): the messages tab's paths: each kind of
 // system message as a list and as the latest summary, the answer to a request to see an album,
-// the customer-service agent who takes a user's room, and the backup of the conversation list.
+// customer service (its avatar, and the agent who takes a user's room), and the backup of the
+// conversation list.
 package standin;
 
 import java.util.ArrayList;
@@ -20,8 +21,13 @@ final class Messages {
     /** The customer-service agent of each user's room. */
     private final Map<Integer, Integer> agents = new HashMap<>();
 
+    /** The customer-service agents' avatar. */
+    private final int agentImage;
+
     Messages(Store store) {
         this.store = store;
+        agentImage = store.next("image");
+        store.blobs.put(agentImage, new Store.Blob(0, 0, Store.placeholder(200, 200, 0x4DB6AC)));
     }
 
     void routes(Router r) {
@@ -82,6 +88,12 @@ final class Messages {
             v.put("isAgree", n.isAgree);
             v.put("sendId", n.sendId);
             return v;
+        });
+        // The profile page's texts, with the customer-service avatar that opens the service chat.
+        r.on("param/detail", c -> {
+            Map<String, Object> page = Catalogue.page();
+            page.put("customerImgId", agentImage);
+            return page;
         });
         // The agent of the user's customer-service room (whole body read by the app).
         r.on("message/list/getService", c -> {

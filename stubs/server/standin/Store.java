@@ -4,6 +4,12 @@
 // albums, wallets and bills, posts, and the system messages they get.
 package standin;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -16,6 +22,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+
+import javax.imageio.ImageIO;
 
 final class Store {
     /** The chat domain of every JID in the app, and the password its XmppManager logs in with. */
@@ -452,6 +460,22 @@ final class Store {
         if (chat != null) {
             chat.send("eventsys", to, 0, "", Json.write(Map.of("userId", String.valueOf(other.id), "action", black ? "black" : "unblack")));
         }
+    }
+
+    /** An image the stand-in makes itself (a banner, an agent's avatar): a plain PNG of one colour. */
+    static byte[] placeholder(int width, int height, int rgb) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(rgb));
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     /** Metres between two points. */

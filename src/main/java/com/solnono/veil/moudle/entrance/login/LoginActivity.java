@@ -41,6 +41,7 @@ import com.solnono.veil.global.service.LocationFragment;
 import com.solnono.veil.global.sharedpreferences.YJSharedPreferences;
 import com.solnono.veil.global.smack.smackManager.XmppManager;
 import com.solnono.veil.moudle.business.find.function.bannerdetails.BannerDetailsActivity;
+import com.solnono.veil.moudle.business.mine.function.ContactCustomerServiceActivity;
 import com.solnono.veil.moudle.entrance.register.RegisterUserInfoActivity;
 import com.solnono.veil.moudle.main.MainActivity;
 import com.solnono.veil.tools.auxTools.AppExecutorsUtils;
@@ -263,6 +264,8 @@ public class LoginActivity extends MyBaseActivity implements HttpCallback {
                 startActivity(intent);
             }
         });
+        // 联系客服
+        ly_lxkf.setOnClickListener(v -> startActivity(new Intent(mContext, ContactCustomerServiceActivity.class)));
         /*
          * 登录
          * */

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import com.solnono.veil.AppServer;
 import com.solnono.veil.R;
+import com.solnono.veil.moudle.business.mine.function.ContactCustomerServiceActivity;
 import com.solnono.veil.global.application.YJApplication;
 import com.solnono.veil.moudle.business.find.function.bannerdetails.BannerDetailsActivity;
 
@@ -26,7 +27,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The user agreement (welcome screen) and the privacy policy (login screen): the server names
- * the page and the web screen shows it.
+ * the page and the web screen shows it; the login screen also opens the customer-service page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementTest {
@@ -66,6 +67,10 @@ public class AgreementTest {
             login.findViewById(R.id.tv_privacy_policy).performClick();
             assertEquals("http://pages.example/text2.html", nextScreen(login).getStringExtra("url"));
             assertEquals("[1, 2]", asked.toString());
+
+            // the login screen's customer-service link opens its page
+            login.findViewById(R.id.ly_lxkf).performClick();
+            assertEquals(ContactCustomerServiceActivity.class.getName(), nextScreen(login).getComponent().getClassName());
         }
     }
 }

@@ -74,7 +74,6 @@ import com.solnono.veil.moudle.business.find.function.details.DetailsActivity;
 import com.solnono.veil.moudle.business.mine.function.AuthenticationActivity;
 import com.solnono.veil.moudle.business.mine.function.BlackListActivity;
 import com.solnono.veil.moudle.business.mine.function.BroadCastActivity;
-import com.solnono.veil.moudle.business.mine.function.ContactCustomerServiceActivity;
 import com.solnono.veil.moudle.business.mine.function.EditActivity;
 import com.solnono.veil.moudle.business.mine.function.EvaluateActivity;
 import com.solnono.veil.moudle.business.mine.function.HistoryActivity;
@@ -644,7 +643,8 @@ public class MineFragment extends Fragment implements PlatformActionListener, Ht
         ry_mine_lxkf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getActivity(), ContactCustomerServiceActivity.class));
+                // the customer-service avatar opens the service chat (1092)
+                detail(1092);
             }
         });
 //版本更新

@@ -23,8 +23,8 @@ import com.solnono.veil.AppServer;
 import com.solnono.veil.R;
 import com.solnono.veil.global.application.YJApplication;
 import com.solnono.veil.global.gallery.entity.LocalMedia;
+import com.solnono.veil.moudle.business.chat.chatpage.RoomChatActivity;
 import com.solnono.veil.moudle.business.mine.MineServer;
-import com.solnono.veil.moudle.business.mine.function.ContactCustomerServiceActivity;
 import com.solnono.veil.moudle.business.mine.function.HistoryActivity;
 import com.solnono.veil.moudle.business.mine.function.MemberDiscountActivity;
 import com.solnono.veil.moudle.main.MainActivity;
@@ -168,16 +168,19 @@ public class MinePageTest {
 
     @Test
     public void theDiscountAndCustomerServiceRowsOpenTheirPages() throws Exception {
-        try (MineServer server = mine(new MineServer())) {
+        try (MineServer server = mine(new MineServer()).answer("param/detail", "{\"customerImgId\":9}")) {
             MainActivity main = server.openMineTab();
             main.findViewById(R.id.ry_memner_zk).performClick();
             Intent discount = nextScreen(main);
             assertEquals(MemberDiscountActivity.class.getName(), discount.getComponent().getClassName());
             Robolectric.buildActivity(MemberDiscountActivity.class, discount).setup();
             main.findViewById(R.id.ry_mine_lxkf).performClick();
-            Intent service = nextScreen(main);
-            assertEquals(ContactCustomerServiceActivity.class.getName(), service.getComponent().getClassName());
-            Robolectric.buildActivity(ContactCustomerServiceActivity.class, service).setup();
+            // the service chat in the user's room, once the server names the service's avatar
+            Intent[] service = new Intent[1];
+            AppServer.await(() -> (service[0] = nextScreen(main)) != null);
+            assertEquals(RoomChatActivity.class.getName(), service[0].getComponent().getClassName());
+            assertEquals("room7@group.203.0.113.10", service[0].getStringExtra("to"));
+            assertEquals("9", service[0].getStringExtra("to_headimg"));
         }
     }
 }

@@ -59,8 +59,8 @@ final class Catalogue {
         p.put("id", 1);
         p.put("chatMoney", String.valueOf(CHAT_MONEY));
         p.put("imgMoney", IMG_MONEY);
-        p.put("withdraw", "100");
-        p.put("withdrawal", "提现满100M币可申请，1-3个工作日到账");
+        p.put("withdraw", "满" + WITHDRAW_STEP + "M币可提现");
+        p.put("withdrawal", "提现金额为" + WITHDRAW_STEP + "M币的倍数，1-3个工作日到账");
         p.put("aliMess", "请绑定本人实名的支付宝账号");
         p.put("photoSet", "设置相册权限");
         p.put("minPhoto", 1);
@@ -80,5 +80,86 @@ final class Catalogue {
         p.put("manContent", "会员每天可免费解锁" + DAILY_PRIVILEGES + "次");
         p.put("mishi", Json.write(page));
         return p;
+    }
+
+    /** Profile edits a user may make a month. */
+    static final int PROFILE_EDITS = 3;
+    /** Withdrawals go in steps of this many M coins. */
+    static final int WITHDRAW_STEP = 20;
+
+    /** VIP packages: months, price and limited-time price in M coins (0: no limited price). */
+    static final int[][] VIP_PACKAGES = {{1, 300, 0}, {3, 750, 0}, {6, 1500, 1200}};
+    static final String[][] VIP_PRIVILEGES = {{"每日特权", "每天免费解锁" + DAILY_PRIVILEGES + "次私聊或相册"},
+            {"历史访客", "查看谁看过你"}, {"约会邀请", "向喜欢的人发起约会"}, {"尊贵标识", "会员专属标识"}};
+    /** What certification gives a woman, listed in the certification centre. */
+    static final String[][] CERTIFIED_PRIVILEGES = {{"每日特权", "每天免费解锁" + DAILY_PRIVILEGES + "次私聊或相册"},
+            {"历史访客", "查看谁看过你"}, {"付费相册", "设置相册付费或验证查看"}, {"认证标识", "真人认证标识"}};
+    /** Top-up tiers: yuan and the M coins they buy. */
+    static final int[][] TOP_UPS = {{6, 60}, {30, 300}, {98, 980}, {198, 1980}};
+    /** Sign-in rewards in M coins for the 1st to 7th day in a row. */
+    static final int[] SIGN_REWARDS = {1, 2, 3, 4, 5, 6, 10};
+    /** Tasks: id, what to do, M coins, how many times, and where the app leads to do it (way). */
+    static final String[][] TASKS = {{"1", "发布一条动态", "5", "1", "0"}, {"2", "发布一个活动", "10", "1", "1"},
+            {"3", "喜欢3位用户", "5", "3", "2"}, {"4", "完成真人认证", "20", "1", "3"},
+            {"5", "完善个人资料", "5", "1", "4"}, {"6", "上传3张相册照片", "5", "3", "5"}};
+    /** Invite reward tiers: id, sex of the invitees (1 goddesses, 0 tycoons), how many, M coins. */
+    static final int[][] INVITE_TIERS = {{1, 1, 1, 10}, {2, 1, 3, 50}, {3, 1, 10, 200},
+            {4, 0, 1, 10}, {5, 0, 3, 50}, {6, 0, 10, 200}};
+
+    static List<Map<String, Object>> vipPackages() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < VIP_PACKAGES.length; i++) {
+            int[] v = VIP_PACKAGES[i];
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", i + 1);
+            m.put("vipTime", v[0] + "个月");
+            m.put("price", v[1]);
+            m.put("oneMonth", v[1] / COINS_PER_YUAN / v[0]);
+            m.put("isLimit", v[2] > 0 ? 1 : 0);
+            m.put("limitPrice", v[2]);
+            m.put("limitMonth", v[2] / COINS_PER_YUAN / v[0]);
+            list.add(m);
+        }
+        return list;
+    }
+
+    static List<Map<String, Object>> privileges(String[][] names) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String[] n : names) {
+            list.add(Map.of("name", n[0], "details", n[1]));
+        }
+        return list;
+    }
+
+    static List<Map<String, Object>> topUps() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = 0; i < TOP_UPS.length; i++) {
+            list.add(Map.of("id", i + 1, "price", String.valueOf(TOP_UPS[i][0]), "oldPrice", TOP_UPS[i][0], "total", TOP_UPS[i][1]));
+        }
+        return list;
+    }
+
+    /** All the M coins the tiers for invitees of a sex give. */
+    static int inviteRewards(int sex) {
+        int sum = 0;
+        for (int[] t : INVITE_TIERS) {
+            sum += t[1] == sex ? t[3] : 0;
+        }
+        return sum;
+    }
+
+    /** The invite campaign (ShareRedBean): on all year, its top rewards, and the texts it shows. */
+    static Map<String, Object> inviteCampaign() {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("isStart", 1);
+        m.put("startTime", "01.01");
+        m.put("endTime", "12.31");
+        m.put("girlMoney", String.valueOf(inviteRewards(1)));
+        m.put("menMoney", String.valueOf(inviteRewards(0)));
+        m.put("oneDaymoney", "10");
+        m.put("msUnlock", "邀请女神注册解锁奖励");
+        m.put("menUnlock", "邀请土豪注册解锁奖励");
+        m.put("interestRate", 0);
+        return m;
     }
 }

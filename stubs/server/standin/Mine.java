@@ -1,18 +1,25 @@
 // Part of the app server's stand-in (see StandIn.java): the mine tab's paths: the user's album
 // (add, mark burn-after-reading or paid, delete, restore burned photos), avatar, profile edits,
-// and the privacy and notification switches.
+// the privacy and notification switches, the tab's counts, and the users who visited me, whom I
+// like and whom I blacklisted (visitors only for a VIP man or a certified woman, as the app's gate).
 package standin;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class Mine {
     private final Store store;
+    private final Wallet wallet;
 
-    Mine(Store store) {
+    Mine(Store store, Wallet wallet) {
         this.store = store;
+        this.wallet = wallet;
     }
 
     void routes(Router r) {
@@ -39,7 +46,7 @@ final class Mine {
                 list.add(Store.view(c.me, p));
             }
             entity.put("list", list);
-            entity.put("isTip", c.me.isTip);
+            entity.put("isTip", wallet.tip(c.me));
             return entity;
         });
         r.on("perCenter/photo/setSingleImg", c -> {
@@ -66,6 +73,9 @@ final class Mine {
         });
         r.on("perCenter/personal/editInfomation", c -> {
             Store.User me = c.me;
+            if (me.editorNumber <= 0) {
+                throw new Reply.Refused("本月可修改次数已达上限");
+            }
             me.nickName = c.need("nickName", "请输入昵称");
             me.weChat = c.param("weChat");
             me.qq = c.param("qq");
@@ -76,7 +86,8 @@ final class Mine {
             if (c.param("birthday") != null) {
                 Account.birthday(me, c.param("birthday"));
             }
-            me.editorNumber++;
+            me.editorNumber--;
+            wallet.tip(me);
             return me;
         });
         // The album's mode: exactly one of open, paid (lock, with its price), verify and hide.
@@ -127,6 +138,36 @@ final class Mine {
             me.applyOn = flag(c, "applyOn");
             return me;
         });
+
+        // The wallet's balance, how many viewed me, and how many burned my photos.
+        r.on("perCenter/personal/showHistoryCount", c -> {
+            Set<Integer> burners = new HashSet<>();
+            for (Store.Photo p : c.me.album) {
+                burners.addAll(p.burnedBy);
+            }
+            return Map.of("wallet", c.me.amount, "number", c.me.visitors.size(), "firePeoples", burners.size());
+        });
+        r.on("perCenter/personal/showMyHistory", c -> {
+            if (!Store.privileged(c.me)) {
+                throw new Reply.Refused(c.me.sex == 0 ? "您还不是会员 无法查看历史访客" : "您还未认证 无法查看历史访客");
+            }
+            return users(c, c.me.visitors.keySet());
+        });
+        r.on("perCenter/personal/showMyLike", c -> users(c, c.me.likes));
+        r.on("perCenter/personal/showMyBlack", c -> users(c, c.me.blacks));
+    }
+
+    /** Users by id, the latest added first, as the viewer sees them, with when they last visited. */
+    private List<Map<String, Object>> users(Call c, Collection<Integer> ids) {
+        List<Integer> latest = new ArrayList<>(ids);
+        Collections.reverse(latest);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int id : Store.page(latest, c.intParam("pageIndex", 0))) {
+            Map<String, Object> v = store.view(c.me, store.users.get(id), c.me.lat, c.me.lon);
+            v.put("createTime", c.me.visitors.get(id));
+            list.add(v);
+        }
+        return list;
     }
 
     private static int flag(Call c, String name) {

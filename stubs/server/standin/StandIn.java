@@ -40,7 +40,9 @@ public final class StandIn {
         Pay pay = new Pay(store);
         pay.routes(router);
         new Home(store, pay).routes(router);
-        new Mine(store).routes(router);
+        Wallet wallet = new Wallet(store, pay);
+        wallet.routes(router);
+        new Mine(store, wallet).routes(router);
 
         InetAddress local = InetAddress.getLoopbackAddress();
         HttpServer http = HttpServer.create(new InetSocketAddress(local, httpPort), 50);

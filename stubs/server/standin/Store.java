@@ -42,7 +42,8 @@ final class Store {
         public String weChat;
         public String qq;
         public String introduce;
-        public int editorNumber;
+        /** profile edits left this month */
+        public int editorNumber = Catalogue.PROFILE_EDITS;
         public int vip;
         public String endTime;
         public int certification;
@@ -421,6 +422,7 @@ final class Store {
         v.put("id", p.id);
         v.put("imgId", p.imgId);
         v.put("photoId", p.photoId);
+        v.put("path", "http://api.example/server/app/common/image/get?id=" + p.imgId);
         v.put("fireImg", p.fireImg);
         v.put("isFire", (viewer.id == p.photoId ? !p.burnedBy.isEmpty() : p.burnedBy.contains(viewer.id)) ? 1 : 0);
         v.put("moneyImg", p.moneyImg);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -22,7 +23,7 @@ import com.solnono.veil.tools.view.widget.CommonTitleView;
  */
 public final class ActivityQbBinding implements ViewBinding {
   @NonNull
-  private final RelativeLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final TextView hisBill;
@@ -99,7 +100,7 @@ public final class ActivityQbBinding implements ViewBinding {
   @NonNull
   public final TextView tvWalletInfo;
 
-  private ActivityQbBinding(@NonNull RelativeLayout rootView, @NonNull TextView hisBill,
+  private ActivityQbBinding(@NonNull ScrollView rootView, @NonNull TextView hisBill,
       @NonNull ImageView imgScore, @NonNull LinearLayout ly, @NonNull LinearLayout lyMan,
       @NonNull LinearLayout lyWoman, @NonNull CommonTitleView mCommTitle,
       @NonNull RecyclerView mRecycleView, @NonNull TextView rlCharge, @NonNull TextView rlTocash,
@@ -139,7 +140,7 @@ public final class ActivityQbBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -324,7 +325,7 @@ public final class ActivityQbBinding implements ViewBinding {
 
       // Arguments must follow the constructor's parameter order. Most of them are TextView, so two
       // swapped views still compile and only show up wrong at run time.
-      return new ActivityQbBinding((RelativeLayout) rootView, hisBill, imgScore, ly, lyMan,
+      return new ActivityQbBinding((ScrollView) rootView, hisBill, imgScore, ly, lyMan,
           lyWoman, mCommTitle, mRecycleView, rlCharge, rlTocash, ryMemner, tvDay0, tvDay1, tvDay2,
           tvDay3, tvDay4, tvDay5, tvDay6, tvLianxu, tvLimitAct, tvLimitRule, tvMbTocash, tvMbTotal,
           tvMemberStatus, tvSign, tvWalletInfo);

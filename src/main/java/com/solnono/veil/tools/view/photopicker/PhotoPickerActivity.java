@@ -31,6 +31,7 @@ import com.solnono.veil.databinding.ActivityPhotopickerBinding;
 import com.solnono.veil.databinding.ItemCameraBinding;
 import com.solnono.veil.databinding.ItemFolderBinding;
 import com.solnono.veil.databinding.ItemSelectImageBinding;
+import com.solnono.veil.db.bean.EventBusModel;
 import com.solnono.veil.db.bean.PhotoBean;
 import com.solnono.veil.global.activityManager.ActivityManager;
 import com.solnono.veil.global.application.YJApplication;
@@ -50,6 +51,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -92,6 +96,7 @@ public class PhotoPickerActivity extends MyBaseActivity {
     private ListPopupWindow folderPopup;
     private String cameraPath;
     private boolean uploading;
+    private int uploadsEnded;
     private ArrayList<Integer> idList = new ArrayList<>();
 
     @Override
@@ -128,6 +133,7 @@ public class PhotoPickerActivity extends MyBaseActivity {
         // PreViewActivity and PreViewDetailActivity close this screen with ActivityManager.exit()
         // when they finish the pick themselves.
         ActivityManager.getInstance().addActivity(this);
+        EventBus.getDefault().register(this);
         IntentFilter filter = new IntentFilter(REFRESH_PHOTO);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
@@ -291,6 +297,7 @@ public class PhotoPickerActivity extends MyBaseActivity {
         if ("01".equals(type)) {
             // 我的相册：同 PreViewActivity，逐张上传，全部返回后在 onSuccess 广播
             uploading = true;
+            uploadsEnded = 0;
             idList.clear();
             refreshActionStatus();
             for (String path : selectedPaths) {
@@ -340,6 +347,22 @@ public class PhotoPickerActivity extends MyBaseActivity {
             filter.putExtra("photo_select_bean_result", pbs);
             sendBroadcast(filter);
             returnResult(selectedPaths);
+        }
+    }
+
+    /**
+     * Event 1217 ends each album upload, answered or failed. When all have ended and some gave no
+     * id (an answer's id reaches onSuccess right after its event), Done can be tapped again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUploadEnded(EventBusModel event) {
+        if (event.getAction() == EventBusModel.APP_PERSON_USER_PHOTO_CODE && uploading && ++uploadsEnded == selectedPaths.size()) {
+            mViewBinding.getRoot().post(() -> {
+                if (idList.size() < selectedPaths.size()) {
+                    uploading = false;
+                    refreshActionStatus();
+                }
+            });
         }
     }
 
@@ -412,6 +435,7 @@ public class PhotoPickerActivity extends MyBaseActivity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(mReceiver);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -4,6 +4,7 @@ import static com.solnono.veil.moudle.business.mine.MineServer.jpeg;
 import static com.solnono.veil.moudle.business.mine.MineServer.nextScreen;
 import static com.solnono.veil.moudle.business.mine.MineServer.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Checkable;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -24,11 +27,14 @@ import com.solnono.veil.R;
 import com.solnono.veil.global.application.YJApplication;
 import com.solnono.veil.global.gallery.entity.LocalMedia;
 import com.solnono.veil.moudle.business.mine.MineServer;
+import com.solnono.veil.moudle.business.mine.function.BroadCastActivity;
 import com.solnono.veil.moudle.business.mine.function.ContactCustomerServiceActivity;
 import com.solnono.veil.moudle.business.mine.function.HistoryActivity;
 import com.solnono.veil.moudle.business.mine.function.MemberDiscountActivity;
 import com.solnono.veil.moudle.main.MainActivity;
+import com.solnono.veil.tools.auxTools.YJUtils;
 import com.solnono.veil.tools.view.photopicker.PhotoPickerActivity;
+import com.solnono.veil.tools.view.photopicker.other.PhotoPreviewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,15 +45,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 
 /**
- * The "mine" tab: my profile with its album, the avatar, one-click restore, and the visitors
- * gate by sex and VIP.
+ * The "mine" tab: my profile with its album (a failed upload lets the picker try again; a photo
+ * marked burn-after-reading), the avatar, one-click restore, the visitors gate by sex and VIP, the
+ * static pages and the update check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MinePageTest {
@@ -76,24 +86,67 @@ public class MinePageTest {
             assertTrue(text(main.findViewById(R.id.ry_mine_fk)).contains("有4人查看了你"));
             assertTrue(text(main.findViewById(R.id.ry_mine_rz)).contains("Get verified"));
 
-            // the last cell adds photos: the picker opens for the album ("01")
-            album.performItemClick(null, 1, 1);
-            IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-            assertEquals("01", pick.intent.getStringExtra(PhotoPickerActivity.EXTRA_STRING_TYPE));
-            PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick.intent).setup().get();
-            ((GridView) picker.findViewById(R.id.grid)).performItemClick(null, 0, 0);
-            IntentForResult camera = shadowOf(picker).getNextStartedActivityForResult();
-            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-            Field path = PhotoPickerActivity.class.getDeclaredField("cameraPath");
-            path.setAccessible(true);
-            jpeg(new File((String) path.get(picker)));
-            shadowOf(picker).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+            PhotoPickerActivity picker = takeAlbumPhoto(main, album);
 
             assertTrue(server.awaitSent("common/image/upload").contains("name=\"type\""));
             assertEquals("http://api.example/appServer/app/perCenter/photo/uploadImage | imgId=41&photoId=70&fireImg=0&moneyImg=0",
                     server.awaitSent("photo/uploadImage"));
             AppServer.await(() -> server.sent("photo/newShowPhoto").size() >= 2);
             assertTrue(picker.isFinishing());
+        }
+    }
+
+    /** The last cell of the album adds photos: the picker opens for the album ("01") and takes one with the camera. */
+    private static PhotoPickerActivity takeAlbumPhoto(MainActivity main, GridView album) throws Exception {
+        album.performItemClick(null, album.getCount() - 1, album.getCount() - 1);
+        IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("01", pick.intent.getStringExtra(PhotoPickerActivity.EXTRA_STRING_TYPE));
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick.intent).setup().get();
+        ((GridView) picker.findViewById(R.id.grid)).performItemClick(null, 0, 0);
+        IntentForResult camera = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Field path = PhotoPickerActivity.class.getDeclaredField("cameraPath");
+        path.setAccessible(true);
+        jpeg(new File((String) path.get(picker)));
+        shadowOf(picker).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        return picker;
+    }
+
+    @Test
+    public void aFailedAlbumUploadGivesThePickersDoneButtonBack() throws Exception {
+        try (MineServer server = mine(new MineServer())) {
+            server.answerRaw("image/upload", "{\"result\":false,\"code\":null,\"message\":\"上传失败\"}");
+            MainActivity main = server.openMineTab();
+            GridView album = main.findViewById(R.id.gridView);
+            AppServer.await(() -> album.getAdapter().getCount() == 2);
+            PhotoPickerActivity picker = takeAlbumPhoto(main, album);
+            View done = picker.findViewById(R.id.ry_choose_num);
+            assertFalse(done.isEnabled());
+            server.awaitSent("common/image/upload");
+            AppServer.await(done::isEnabled);
+            assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+            assertFalse(picker.isFinishing());
+            assertTrue(server.sent("photo/uploadImage").isEmpty());
+        }
+    }
+
+    @Test
+    public void aPhotoOfMyAlbumIsMarkedBurnAfterReading() throws Exception {
+        try (MineServer server = mine(new MineServer())) {
+            server.answer("photo/newShowPhoto", "{\"list\":[{\"imgId\":11,\"photoId\":70,\"path\":\"http://api.example/server/app/common/image/get?id=11\"}],\"isTip\":0}")
+                    .answer("photo/setSingleImg", "{\"imgId\":11,\"photoId\":70,\"fireImg\":1,\"moneyImg\":0}");
+            MainActivity main = server.openMineTab();
+            GridView album = main.findViewById(R.id.gridView);
+            AppServer.await(() -> album.getAdapter().getCount() == 2);
+            // a tap within a second of the last one (an earlier test's too) counts as a double tap
+            ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+            album.performItemClick(null, 0, 0);
+            PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class,
+                    shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
+            preview.findViewById(R.id.layfreRoot).performClick();
+            assertTrue(server.awaitSent("photo/setSingleImg").endsWith("imgId=11&photoId=70&fireImg=1&moneyImg=0"));
+            AppServer.await(() -> ((Checkable) preview.findViewById(R.id.cb_burn)).isChecked());
+            assertEquals("设置阅后即焚", ShadowToast.getTextOfLatestToast());
         }
     }
 
@@ -167,7 +220,7 @@ public class MinePageTest {
     }
 
     @Test
-    public void theDiscountAndCustomerServiceRowsOpenTheirPages() throws Exception {
+    public void theDiscountCustomerServiceAndBroadcastRowsOpenTheirPages() throws Exception {
         try (MineServer server = mine(new MineServer())) {
             MainActivity main = server.openMineTab();
             main.findViewById(R.id.ry_memner_zk).performClick();
@@ -178,6 +231,25 @@ public class MinePageTest {
             Intent service = nextScreen(main);
             assertEquals(ContactCustomerServiceActivity.class.getName(), service.getComponent().getClassName());
             Robolectric.buildActivity(ContactCustomerServiceActivity.class, service).setup();
+            main.findViewById(R.id.ry_mine_gb).performClick();
+            Intent broadcast = nextScreen(main);
+            assertEquals(BroadCastActivity.class.getName(), broadcast.getComponent().getClassName());
+            BroadCastActivity page = Robolectric.buildActivity(BroadCastActivity.class, broadcast).setup().get();
+            page.findViewById(R.id.iv_back).performClick();
+            assertTrue(page.isFinishing());
+        }
+    }
+
+    @Test
+    public void theVersionRowShowsTheVersionAndItsCheckFindsNoUpdate() throws Exception {
+        try (MineServer server = mine(new MineServer())) {
+            MainActivity main = server.openMineTab();
+            assertTrue(text(main.findViewById(R.id.ry_mine_version)).contains(YJUtils.getVersionName(main)));
+            ShadowDialog.reset();
+            main.findViewById(R.id.ry_mine_version).performClick();
+            ShadowLooper.idleMainLooper();
+            assertNull(ShadowDialog.getLatestDialog());
+            assertNull(nextScreen(main));
         }
     }
 }

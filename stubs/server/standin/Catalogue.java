@@ -82,7 +82,7 @@ final class Catalogue {
         return p;
     }
 
-    /** Profile edits a user may make a month. */
+    /** Profile edits a user may make (the app says a month; the stand-in gives them once). */
     static final int PROFILE_EDITS = 3;
     /** Withdrawals go in steps of this many M coins. */
     static final int WITHDRAW_STEP = 20;

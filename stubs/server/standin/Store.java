@@ -42,7 +42,7 @@ final class Store {
         public String weChat;
         public String qq;
         public String introduce;
-        /** profile edits left this month */
+        /** profile edits left (the app calls them this month's; the stand-in gives no new ones) */
         public int editorNumber = Catalogue.PROFILE_EDITS;
         public int vip;
         public String endTime;

@@ -14,7 +14,7 @@ final class Catalogue {
     /** Free unlocks (chat, album) a day for a VIP man or a certified woman. */
     static final int DAILY_PRIVILEGES = 3;
     /** M coins to unlock a user's chat and social accounts, and to see one paid photo. */
-    static final int CHAT_MONEY = 20;
+    static final int CHAT_MONEY = 15;
     static final int IMG_MONEY = 5;
     /** Customer-service agents, numbered from 1, who take the users' rooms. */
     static final int SERVICE_AGENTS = 3;

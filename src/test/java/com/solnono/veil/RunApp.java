@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -93,7 +95,10 @@ public class RunApp {
         address.setLocality(place[2]);
         address.setAdminArea(place[3]);
         // Geocoders share the places they answer with
-        shadowOf(new Geocoder(app)).setFromLocation(Collections.singletonList(address));
+        Object geocoder = Shadow.extract(new Geocoder(app));
+        if (geocoder instanceof ShadowGeocoder) {
+            ((ShadowGeocoder) geocoder).setFromLocation(Collections.singletonList(address));
+        }
         // the phone's player reads a video's length (a second) from any address
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }

@@ -49,6 +49,7 @@ public class XmppConnectionListener implements ConnectionListener {
         // calls that receive or follow it.
         xmppManager.setConnection(connection);
         xmppManager.addChatListener(connection);
+        xmppManager.addMultiChatListener(connection);
 
         xmppManager.getOfflineMessage(connection);
         xmppManager.updateUserState(0);

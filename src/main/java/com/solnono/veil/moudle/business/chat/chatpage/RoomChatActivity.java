@@ -168,6 +168,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
         YJApplication.getInstance().setImChatUser(userId);
         // changeKefu reads fromId, so it has to come after the assignment above.
         changeKefu();
+        joinRoom();
         listener();
 
         regFilter();

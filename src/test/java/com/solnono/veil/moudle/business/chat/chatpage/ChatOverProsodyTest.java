@@ -86,6 +86,8 @@ public class ChatOverProsodyTest {
     @After
     public void disconnect() {
         other.disconnect();
+        // The app's chat login outlives the test's application, as at logout it is dropped.
+        XmppManager.getInstance().dissConnection();
     }
 
     /** The content of the next message the peer received, after checking its sender and kind. */

@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # The app's servers on this machine, and the app pointed at them:
 #   bash stubs/server/servers.sh start   starts the servers (below), then opens the app under
-#                                         Robolectric from its launcher, pointed at them
+#                                         Robolectric from its launcher, pointed at them (more
+#                                         -D settings after "start" go to it)
 #   bash stubs/server/servers.sh up      starts the servers only: prosody (chat, 127.0.0.1:5222)
 #                                         and the app server's stand-in (HTTP proxy 127.0.0.1:8480,
 #                                         HTTPS proxy 127.0.0.1:8443); each once, a second call
@@ -84,7 +85,7 @@ stop() {
 
 case "${1:-}" in
   up) up ;;
-  start) up; mvn -B test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false -Dveil.servers="$DIR" ;;
+  start) shift; up; mvn -B test -Dtest=RunApp -Dsurefire.failIfNoSpecifiedTests=false -Dveil.servers="$DIR" "$@" ;;
   stop) stop ;;
   *) echo "usage: bash stubs/server/servers.sh start|up|stop" >&2; exit 2 ;;
 esac

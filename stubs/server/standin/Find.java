@@ -19,7 +19,6 @@ final class Find {
 
     private final Store store;
     private final List<Map<String, Object>> banners = new ArrayList<>();
-    private final List<Map<String, Object>> reports = new ArrayList<>();
 
     Find(Store store) {
         this.store = store;
@@ -139,21 +138,10 @@ final class Find {
         r.on("find/dynamic/delDynamic", c -> store.posts.remove(mine(c, post(c, "id")).id) != null);
         r.on("find/attach/report", c -> {
             Store.Post p = post(c, "dynamicId");
-            int type = c.intParam("reportTypeId", 0);
-            if (type < 1 || type > Catalogue.REPORT_TYPES.length) {
-                throw new Reply.Refused("请选择举报原因");
-            }
-            Map<String, Object> report = new LinkedHashMap<>();
-            report.put("reporter", c.me.id);
-            report.put("post", p.id);
-            report.put("author", p.userId);
-            report.put("type", Catalogue.REPORT_TYPES[type - 1]);
-            report.put("content", c.param("content", ""));
-            report.put("images", c.param("images", "[]"));
-            report.put("time", Store.now());
-            reports.add(report);
-            System.out.println("Report: " + Json.write(report));
-            return Reply.ok(true, "举报成功");
+            Map<String, Object> about = new LinkedHashMap<>();
+            about.put("post", p.id);
+            about.put("author", p.userId);
+            return store.report(c, about);
         });
         // type 0 a dynamic: text or images; 1 an activity: whom, when and where, free for a VIP
         // man or a certified woman, for its price from the wallet for anyone else.

@@ -16,7 +16,6 @@ import java.util.TreeSet;
 final class Home {
     private final Store store;
     private final Pay pay;
-    private final List<Map<String, Object>> reports = new ArrayList<>();
 
     Home(Store store, Pay pay) {
         this.store = store;
@@ -184,21 +183,9 @@ final class Home {
             return true;
         });
         r.on("home/detail/setReport", c -> {
-            Store.User u = store.user(c, "id");
-            int type = c.intParam("reportTypeId", 0);
-            if (type < 1 || type > Catalogue.REPORT_TYPES.length) {
-                throw new Reply.Refused("请选择举报原因");
-            }
-            Map<String, Object> report = new LinkedHashMap<>();
-            report.put("reporter", c.me.id);
-            report.put("user", u.id);
-            report.put("type", Catalogue.REPORT_TYPES[type - 1]);
-            report.put("content", c.param("content", ""));
-            report.put("images", c.param("images", "[]"));
-            report.put("time", Store.now());
-            reports.add(report);
-            System.out.println("Report: " + Json.write(report));
-            return Reply.ok(true, "举报成功");
+            Map<String, Object> about = new LinkedHashMap<>();
+            about.put("user", store.user(c, "id").id);
+            return store.report(c, about);
         });
         r.on("home/detail/evaluate", c -> {
             Store.User u = store.user(c, "id");

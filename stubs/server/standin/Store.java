@@ -223,6 +223,7 @@ final class Store {
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Integer> counters = new HashMap<>();
+    private final List<Map<String, Object>> reports = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private final String prosodyctl;
     /** Delivers system messages in real time; null without a chat server. */
@@ -236,6 +237,27 @@ final class Store {
     /** The next id of a kind (user, image, ...), from 1 on. */
     int next(String kind) {
         return counters.merge(kind, 1, Integer::sum);
+    }
+
+    /**
+     * An anonymous report of a user or a post (about) with its reason, words and screenshots: kept,
+     * and shown on the console for the operator.
+     */
+    Reply report(Call c, Map<String, Object> about) throws Reply.Refused {
+        int type = c.intParam("reportTypeId", 0);
+        if (type < 1 || type > Catalogue.REPORT_TYPES.length) {
+            throw new Reply.Refused("请选择举报原因");
+        }
+        Map<String, Object> report = new LinkedHashMap<>();
+        report.put("reporter", c.me.id);
+        report.putAll(about);
+        report.put("type", Catalogue.REPORT_TYPES[type - 1]);
+        report.put("content", c.param("content", ""));
+        report.put("images", c.param("images", "[]"));
+        report.put("time", now());
+        reports.add(report);
+        System.out.println("Report: " + Json.write(report));
+        return Reply.ok(true, "举报成功");
     }
 
     static String now() {

@@ -11,16 +11,18 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.Process;
 
 import com.solnono.veil.global.application.YJApplication;
+import com.tencent.bugly.beta.Beta;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowGeocoder;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -31,10 +33,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Stream;
 
 /**
@@ -45,13 +49,16 @@ import java.util.stream.Stream;
  * from one start to the next. Not a test of its own: `mvn -B` leaves it out by its name.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = RunApp.Phone.class)
+@Config(application = RunApp.Phone.class, shadows = RunApp.PhoneGeocoder.class)
 public class RunApp {
 
     /** The app on a phone that keeps its data: restored from the device folder before the app starts. */
     public static class Phone extends YJApplication {
         @Override
         public void onCreate() {
+            // Bugly starts its upgrade module in the app's own process only, named by
+            // /proc/<pid>/cmdline, which this host lacks for the app's pid: Bugly then names it by the pid
+            Beta.initProcessName = String.valueOf(Process.myPid());
             String servers = System.getProperty("veil.servers");
             if (servers != null) {
                 Properties settings = new Properties();
@@ -74,8 +81,8 @@ public class RunApp {
     }
 
     /**
-     * The phone lets the app locate it (Shanghai, or -Dveil.location=lat,lon,city,province), and
-     * plays videos.
+     * The phone lets the app locate it (Shanghai, or -Dveil.location=lat,lon,city,province), its
+     * geocoder knows places there, and it plays videos.
      */
     public static void locatePhone() {
         String[] place = System.getProperty("veil.location", "31.2304,121.4737,上海市,上海市").split(",");
@@ -89,18 +96,59 @@ public class RunApp {
         fix.setLongitude(Double.parseDouble(place[1]));
         fix.setTime(System.currentTimeMillis());
         shadowOf(manager).simulateLocation(fix);
-        Address address = new Address(Locale.CHINA);
-        address.setLatitude(fix.getLatitude());
-        address.setLongitude(fix.getLongitude());
-        address.setLocality(place[2]);
-        address.setAdminArea(place[3]);
-        // Geocoders share the places they answer with
-        Object geocoder = Shadow.extract(new Geocoder(app));
-        if (geocoder instanceof ShadowGeocoder) {
-            ((ShadowGeocoder) geocoder).setFromLocation(Collections.singletonList(address));
-        }
+        // the places the phone's geocoder knows: its own, and two near it
+        PhoneGeocoder.places.clear();
+        PhoneGeocoder.places.add(place(place, "人民广场", "人民路1号", 0));
+        PhoneGeocoder.places.add(place(place, "火车站", "站前路2号", 0.01));
+        PhoneGeocoder.places.add(place(place, "图书馆", "文化路3号", -0.01));
         // the phone's player reads a video's length (a second) from any address
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    private static Address place(String[] phone, String name, String street, double offset) {
+        Address address = new Address(Locale.CHINA);
+        address.setLatitude(Double.parseDouble(phone[0]) + offset);
+        address.setLongitude(Double.parseDouble(phone[1]) + offset);
+        address.setFeatureName(phone[2] + name);
+        address.setAddressLine(0, phone[2] + street);
+        address.setLocality(phone[2]);
+        address.setAdminArea(phone[3]);
+        return address;
+    }
+
+    /**
+     * The phone's geocoder, which every Geocoder of the run shares: a point answers with the places
+     * the phone knows, the nearest first; a name with those whose name or street contains it (the
+     * part before a comma: the search adds its city after one).
+     */
+    @Implements(Geocoder.class)
+    public static class PhoneGeocoder {
+        static final List<Address> places = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            List<Address> nearest = new ArrayList<>(places);
+            nearest.sort(Comparator.comparingDouble(a -> Math.hypot(a.getLatitude() - latitude, a.getLongitude() - longitude)));
+            return nearest.subList(0, Math.min(maxResults, nearest.size()));
+        }
+
+        @Implementation
+        protected List<Address> getFromLocationName(String locationName, int maxResults) {
+            String name = locationName.split(",")[0].trim();
+            List<Address> found = new ArrayList<>();
+            for (Address address : places) {
+                if (found.size() < maxResults && !name.isEmpty()
+                        && (address.getFeatureName().contains(name) || address.getAddressLine(0).contains(name))) {
+                    found.add(address);
+                }
+            }
+            return found;
+        }
     }
 
     /** Follows the screens the app opens until none opens for five seconds; returns the last. */

@@ -13,6 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnono.veil.db.bean.PhotoBean;
 import com.solnono.veil.global.sharedpreferences.YJSharedPreferences;
 import com.solnono.veil.tools.auxTools.AppManager;
+import com.tencent.bugly.Bugly;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -56,6 +57,8 @@ public class YJApplication extends Application {
         SDKInitializer.initialize(this);
         JPushInterface.init(this);
         MobSDK.init(this);
+        // Bugly with its upgrade module, which the mine tab's version check asks
+        Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         // The pull-to-refresh header and load-more footer of every SmartRefreshLayout
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));

@@ -101,7 +101,8 @@ public class ShareTest {
             InvitationNumActivity earnings = Robolectric.buildActivity(InvitationNumActivity.class, nextScreen(page)).setup().get();
             assertTrue(server.awaitSent("personal/inviteEarnings").contains("pageIndex=0"));
             RecyclerView invited = earnings.findViewById(R.id.mRecycleView);
-            AppServer.await(() -> invited.getAdapter().getItemCount() == 1);
+            AppServer.await(() -> invited.getChildCount() == 1);
+            assertEquals("Ann", ((TextView) invited.getChildAt(0).findViewById(R.id.tvInviationName)).getText().toString());
         }
     }
 

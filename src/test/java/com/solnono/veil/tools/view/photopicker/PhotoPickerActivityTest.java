@@ -44,7 +44,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickerActivityTest {
-    private static final List<File> IMAGES = new ArrayList<>();
+    /** The device's images. */
+    public static final List<File> IMAGES = new ArrayList<>();
 
     /** The device's media store, holding the test's images. */
     public static class MediaStoreProvider extends ContentProvider {

@@ -22,6 +22,7 @@ import com.solnono.veil.global.activityManager.ActivityManager;
 import com.solnono.veil.global.application.YJApplication;
 import com.solnono.veil.global.baseActivity.MyBaseActivity;
 import com.solnono.veil.global.logger.YJLog;
+import com.solnono.veil.moudle.business.index.function.userinfo.AnoymousActivity;
 import com.solnono.veil.tools.auxTools.FileUtil;
 import com.solnono.veil.tools.auxTools.YJUtils;
 import com.solnono.veil.tools.interfaceListener.LubanFileCallBack;
@@ -378,7 +379,7 @@ public class PreViewActivity extends MyBaseActivity implements HttpCallback {
           photo_active.add(pbs_choose.get(i).getPath());
         }
         Intent filter = new Intent();
-        filter.setAction("com.yunjin.panduola.report.photo");
+        filter.setAction(AnoymousActivity.mReportPhoto);
         filter.putStringArrayListExtra(EXTRA_RESULT, photo_active);
         mContext.sendBroadcast(filter);
         finish();

@@ -1,6 +1,5 @@
 package com.solnono.veil.moudle.business.mine.function;
 
-import static com.solnono.veil.moudle.business.mine.MineServer.layout;
 import static com.solnono.veil.moudle.business.mine.MineServer.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solnono.veil.AppServer;
 import com.solnono.veil.R;
+import com.solnono.veil.moudle.business.find.FeedServer;
 import com.solnono.veil.moudle.business.mine.MineServer;
 import com.solnono.veil.moudle.main.MainActivity;
 import com.solnono.veil.tools.view.auxViews.TimePickerChangeView;
@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
 import java.util.Calendar;
 
 /**
@@ -92,16 +93,21 @@ public class EditProfileTest {
             edit.findViewById(R.id.ry_zhiye).performClick();
             IntentForResult jobs = shadowOf(edit).getNextStartedActivityForResult();
             JobActivity job = Robolectric.buildActivity(JobActivity.class, jobs.intent).setup().get();
+            // a category, then an occupation of it, both shown side by side
+            RecyclerView categories = job.findViewById(R.id.rv_first);
             RecyclerView kinds = job.findViewById(R.id.rv_second);
-            layout(kinds);
-            String chosen = ((TextView) kinds.getChildAt(1).findViewById(R.id.tv_name)).getText().toString();
-            kinds.getChildAt(1).performClick();
+            AppServer.await(() -> categories.getChildCount() > 1);
+            FeedServer.tap(categories.getChildAt(1));
+            String chosen = "股票/基金";
+            AppServer.await(() -> kinds.getChildCount() > 1
+                    && chosen.contentEquals(((TextView) kinds.getChildAt(1).findViewById(R.id.tv_name)).getText()));
+            FeedServer.tap(kinds.getChildAt(1));
             shadowOf(edit).receiveResult(jobs.intent, shadowOf(job).getResultCode(), shadowOf(job).getResultIntent());
             assertEquals(chosen, ((TextView) edit.findViewById(R.id.tv_zhiye)).getText().toString());
 
             ((CommonTitleView) edit.findViewById(R.id.mCommTitle)).btnTitleRight.performClick();
             String saved = server.awaitSent("editInfomation");
-            assertTrue(saved, saved.contains("nickName=Lena&birthday=1990-05-06") && saved.contains("&job=" + chosen + "&"));
+            assertTrue(saved, saved.contains("nickName=Lena&birthday=1990-05-06") && saved.contains("&job=" + URLEncoder.encode(chosen, "UTF-8") + "&"));
             AppServer.await(edit::isFinishing);
             // the tab shows the saved profile
             AppServer.await(() -> "Lena".contentEquals(((TextView) main.findViewById(R.id.tv_name)).getText()));

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.solnono.veil.AppServer;
 import com.solnono.veil.R;
+import com.solnono.veil.RunApp;
 import com.solnono.veil.global.application.YJApplication;
 import com.solnono.veil.global.gallery.entity.LocalMedia;
 import com.solnono.veil.moudle.business.chat.chatpage.RoomChatActivity;
@@ -35,6 +36,7 @@ import com.solnono.veil.moudle.main.MainActivity;
 import com.solnono.veil.tools.auxTools.YJUtils;
 import com.solnono.veil.tools.view.photopicker.PhotoPickerActivity;
 import com.solnono.veil.tools.view.photopicker.other.PhotoPreviewActivity;
+import com.tencent.bugly.beta.Beta;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,9 +60,10 @@ import java.util.ArrayList;
 /**
  * The "mine" tab: my profile with its album (a failed upload lets the picker try again; a photo
  * marked burn-after-reading), the avatar, one-click restore, the visitors gate by sex and VIP, the
- * static pages and the update check.
+ * static pages and the update check (on the phone of the start, where Bugly's upgrade module runs).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = RunApp.Phone.class)
 public class MinePageTest {
 
     @Before
@@ -250,7 +254,9 @@ public class MinePageTest {
             assertTrue(text(main.findViewById(R.id.ry_mine_version)).contains(YJUtils.getVersionName(main)));
             ShadowDialog.reset();
             main.findViewById(R.id.ry_mine_version).performClick();
-            ShadowLooper.idleMainLooper();
+            // Bugly's own answer: no update service is reachable here
+            AppServer.await(() -> Beta.strToastYourAreTheLatestVersion.equals(ShadowToast.getTextOfLatestToast())
+                    || Beta.strToastCheckUpgradeError.equals(ShadowToast.getTextOfLatestToast()));
             assertNull(ShadowDialog.getLatestDialog());
             assertNull(nextScreen(main));
         }

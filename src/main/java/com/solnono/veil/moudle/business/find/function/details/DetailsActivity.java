@@ -1085,6 +1085,10 @@ public class DetailsActivity extends MyBaseActivity implements View.OnClickListe
                 handler.sendMessage(msg);
                 break;
             case 1064:
+                if ("当前未认证无法报名".equals(data)) {
+                    ToastUtils.showShort("当前未认证无法报名");
+                    break;
+                }
                 Toast.makeText(mContext, "报名成功", Toast.LENGTH_LONG).show();
                 iv_baoming.setBackground(context.getResources().getDrawable(R.mipmap.yibaoming));
                 // Example: signUpCount 3 shows (4) and stores activity 0, the signed-up state. The

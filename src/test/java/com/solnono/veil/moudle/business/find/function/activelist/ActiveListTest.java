@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solnono.veil.AppServer;
@@ -19,9 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * One category's posts, narrowed with the filter bar.
+ * One category's posts, narrowed with the filter bar, and a refused sign-up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActiveListTest {
@@ -48,6 +51,27 @@ public class ActiveListTest {
 
             AppServer.await(() -> server.count("dynamicTypeId=2&like=0&sex=1&") == 1);
             assertEquals("男", ((TextView) bar.getChildAt(2).findViewById(R.id.tvTitle)).getText().toString());
+        }
+    }
+
+    @Test
+    public void anUncertifiedWomanIsToldSheCannotSignUp() throws Exception {
+        FeedServer.login("7", "1");
+        FeedServer.forgetLastTap();
+        try (FeedServer server = new FeedServer()) {
+            server.on("find/show/showType", "[" + FeedServer.post(12, 3, 0, 1) + "]")
+                    .on("attach/signUp", "{\"result\":false,\"message\":\"当前未认证无法报名\"}");
+            ActiveListActivity list = Robolectric.buildActivity(ActiveListActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ActiveListActivity.class)
+                            .putExtra("title", "Travel").putExtra("dynamicTypeId", 2)).setup().get();
+            RecyclerView posts = list.findViewById(R.id.src_find_list);
+            AppServer.await(() -> posts.getChildCount() == 1 && posts.getChildAt(0).findViewById(R.id.ly_hd_baoming) != null);
+            FeedServer.tap(posts.getChildAt(0).findViewById(R.id.ly_hd_baoming));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.ry_member).performClick();
+
+            assertTrue(server.request("attach/signUp").endsWith("dynamicId=12&dynamicUserId=3&signUpId=7"));
+            AppServer.await(() -> "当前未认证无法报名".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("(1)", ((TextView) posts.getChildAt(0).findViewById(R.id.tv_baoming_count)).getText().toString());
         }
     }
 }

@@ -108,6 +108,20 @@ public class DetailsTest {
     }
 
     @Test
+    public void anUncertifiedWomanIsToldSheCannotSignUp() throws Exception {
+        FeedServer.login("7", "1");
+        try (FeedServer server = new FeedServer()) {
+            server.on("show/showComment", "[]").on("attach/signUp", "{\"result\":false,\"message\":\"当前未认证无法报名\"}");
+            DetailsActivity details = open();
+            FeedServer.tap(details.findViewById(R.id.ly_hd_baoming));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.ry_member).performClick();
+
+            AppServer.await(() -> "当前未认证无法报名".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("(1)", text(details, R.id.tv_baoming_count));
+        }
+    }
+
+    @Test
     public void aManCannotSignUpForTheActivityOfAMan() throws Exception {
         FeedServer.login("8", "0");
         try (FeedServer server = new FeedServer()) {

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -27,8 +27,11 @@ import com.solnono.veil.db.bean.UserListBean;
 import com.solnono.veil.global.application.YJApplication;
 import com.solnono.veil.moudle.business.chat.chatpage.ChatActivity;
 import com.solnono.veil.moudle.business.mine.function.AuthenticationActivity;
+import com.solnono.veil.moudle.business.mine.function.PreViewActivity;
 import com.solnono.veil.moudle.main.MainActivity;
 import com.solnono.veil.tools.view.dialog.JudgmentDialog;
+import com.solnono.veil.tools.view.photopicker.PhotoPickerActivity;
+import com.solnono.veil.tools.view.photopicker.PhotoPickerActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.invoke.MethodType;
-import java.util.ArrayList;
 
 /**
  * A user's profile: opening it from the home list, the more menu (remark, like, report), the
@@ -177,11 +179,19 @@ public class UserDetailsTest {
             RecyclerView reasons = report.findViewById(R.id.rv_report_reason);
             AppServer.await(() -> reasons.getAdapter().getItemCount() == 2);
             row(reasons, 1).performClick();
+            // The screenshot: picked, previewed, ticked and done.
             ((GridView) report.findViewById(R.id.gridView)).performItemClick(null, 0, 0);
-            ArrayList<String> picked = new ArrayList<>();
-            picked.add(shot.getAbsolutePath());
-            shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivity(), Activity.RESULT_OK,
-                    new Intent().putStringArrayListExtra("select_result", picked));
+            PhotoPickerActivityTest.IMAGES.clear();
+            PhotoPickerActivityTest.IMAGES.add(shot);
+            Robolectric.setupContentProvider(PhotoPickerActivityTest.MediaStoreProvider.class, "media");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+            PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
+            GridView photos = picker.findViewById(R.id.grid);
+            AppServer.await(() -> photos.getChildCount() == 2);
+            photos.performItemClick(photos.getChildAt(1), 1, 1);
+            PreViewActivity preview = Robolectric.buildActivity(PreViewActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+            Finger.tap(preview.findViewById(R.id.checkBox));
+            Finger.tap(preview.findViewById(R.id.ry_choose_num));
             AppServer.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
             ((TextView) report.findViewById(R.id.et_xt)).setText("fake photos");
             Finger.tap(report.findViewById(R.id.btn_title_right));

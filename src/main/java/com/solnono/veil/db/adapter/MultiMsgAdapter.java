@@ -457,6 +457,7 @@ public class MultiMsgAdapter extends BaseAdapter
                                     ArrayList<PhotoBean> photoBees = new ArrayList<PhotoBean>();
                                     PhotoBean photosBean = new PhotoBean();
                                     photosBean.setImgId(Integer.valueOf(message.getContent()));//图片id
+                                    photosBean.setPath(url);
                                     photosBean.setFireImg(1);//阅后即焚
                                     photosBean.setMoneyImg(0);
                                     photosBean.setIsFire(Integer.valueOf(message.getIsFire()));//是否已读

@@ -386,6 +386,7 @@ public class SoloMsgListAdapter extends BaseAdapter {
                                     ArrayList<PhotoBean> list = new ArrayList<>();
                                     PhotoBean photoBean = new PhotoBean();
                                     photoBean.setImgId(Integer.valueOf(message.getContent()));
+                                    photoBean.setPath(url);
                                     photoBean.setFireImg(1);
                                     photoBean.setMoneyImg(0);
                                     photoBean.setIsFire(Integer.valueOf(message.getIsFire()));

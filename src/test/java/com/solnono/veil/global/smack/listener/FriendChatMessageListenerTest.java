@@ -38,6 +38,12 @@ public class FriendChatMessageListenerTest {
      */
     public static void receive(FriendChatMessageListener listener, String from, String to, String kind, String content)
             throws Exception {
+        receive(listener, from, to, kind, content, "0");
+    }
+
+    /** As above; isBurn "1" sends a burn-after-reading picture. */
+    public static void receive(FriendChatMessageListener listener, String from, String to, String kind, String content,
+            String isBurn) throws Exception {
         Message message = new Message();
         message.setFrom(JidCreate.from(from + "@203.0.113.10/phone"));
         message.setTo(JidCreate.from(to + "@203.0.113.10/phone"));
@@ -49,7 +55,7 @@ public class FriendChatMessageListenerTest {
         body.setFrom_headimg("11");
         body.setTo_nickname("Me");
         body.setTo_headimg("12");
-        body.setMsg_isburn("0");
+        body.setMsg_isburn(isBurn);
         body.setContent(content);
         message.addExtension(body);
         listener.newIncomingMessage(JidCreate.entityBareFrom(from + "@203.0.113.10"), message, null);

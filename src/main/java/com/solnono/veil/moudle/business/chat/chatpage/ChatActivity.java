@@ -819,11 +819,12 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
                     if (!YJUtils.isInputCorrect(indexType)) {
                         if (indexType.equals("01")) {
                             if (normalImageId != 0) {
+                                final String sentImageId = String.valueOf(normalImageId);
                                 executorsUtils.getDiskIO().submit(new Runnable() {
                                     @Override
                                     public void run() {
                                         if (XmppManager.getInstance().checkConnection())
-                                            wHandler.sendEmptyMessage(1001);
+                                            wHandler.obtainMessage(1001, sentImageId).sendToTarget();
                                         else
                                             wHandler.sendEmptyMessage(1999);
                                     }
@@ -903,11 +904,12 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
                         normalImageId = imageId;
                     }
                     if (normalImageId != 0) {
+                        final String sentImageId = String.valueOf(normalImageId);
                         executorsUtils.getDiskIO().submit(new Runnable() {
                             @Override
                             public void run() {
                                 if (XmppManager.getInstance().checkConnection())
-                                    wHandler.sendEmptyMessage(1001);
+                                    wHandler.obtainMessage(1001, sentImageId).sendToTarget();
                                 else
                                     wHandler.sendEmptyMessage(1999);
                             }
@@ -961,11 +963,12 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
                     if (yhjfImageId.equals("0")) {
                         ToastUtils.showShort("阅后即焚图片上传失败");
                     } else {
+                        final String sentImageId = yhjfImageId;
                         executorsUtils.getDiskIO().submit(new Runnable() {
                             @Override
                             public void run() {
                                 if (XmppManager.getInstance().checkConnection())
-                                    wHandler.sendEmptyMessage(1004);
+                                    wHandler.obtainMessage(1004, sentImageId).sendToTarget();
                                 else
                                     wHandler.sendEmptyMessage(1999);
                             }
@@ -1084,10 +1087,9 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
 
     /**
      * Every outgoing message is built here on the main thread. A background connection check posts
-     * 1000–1005 to pick the message type, or 1999 when there is no connection. The fields read
-     * here (msgTextContent, normalImageId, video_content, and the rest) hold whatever the latest
-     * input or upload wrote. A second send that lands before the first one is handled sends the
-     * newer value.
+     * 1000–1005 to pick the message type, or 1999 when there is no connection. An image (1001,
+     * 1004) comes with its own upload's id; the other fields read here (msgTextContent,
+     * video_content, and the rest) hold whatever the latest input or upload wrote.
      */
     private Handler wHandler = new Handler() {
         @Override
@@ -1097,7 +1099,7 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
                     sendMessageInfo(MESSAGE_TYPE_TEXT, msgTextContent, "", 0, "", "0", "0");
                     break;
                 case 1001://普通图片
-                    sendMessageInfo(MESSAGE_TYPE_IMAGE, String.valueOf(normalImageId), "", 0, "", "0", "0");
+                    sendMessageInfo(MESSAGE_TYPE_IMAGE, (String) msg.obj, "", 0, "", "0", "0");
                     break;
                 case 1002://视频
                     sendMessageInfo(MESSAGE_TYPE_VIDEO, video_content, coverPath, video_time, video_headUrl, "0", "0");
@@ -1108,7 +1110,7 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
                 case 1004://阅后即焚
                     // Only burn-after-read images are sent with isBurn "1". Every path here sends
                     // isFire as "0".
-                    sendMessageInfo(MESSAGE_TYPE_IMAGE, yhjfImageId, "", 0, "", "1", "0");
+                    sendMessageInfo(MESSAGE_TYPE_IMAGE, (String) msg.obj, "", 0, "", "1", "0");
                     break;
                 case 1005://语音
                     sendMessageInfo(MESSAGE_TYPE_RECORD, audio_content, audio_path, audio_time, "", "0", "0");

@@ -11,14 +11,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.solnono.veil.AppServer;
 import com.solnono.veil.R;
+import com.solnono.veil.db.bean.PhotoBean;
 import com.solnono.veil.global.manager.SoloMsgManager;
 import com.solnono.veil.global.smack.listener.FriendChatMessageListener;
 import com.solnono.veil.global.smack.listener.FriendChatMessageListenerTest;
 import com.solnono.veil.moudle.main.MainActivity;
+import com.solnono.veil.tools.view.photopicker.other.PhotoPreActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,5 +133,22 @@ public class ChatActivityTest {
         FriendChatMessageListenerTest.receive(listener, "eventsys", "76", "msg_type_text", "{\"userId\":\"4208\",\"action\":\"black\"}");
         AppServer.await(() -> chat.findViewById(R.id.ry_chat).getVisibility() == View.GONE);
         assertEquals("您已被对方拉黑", ((TextView) chat.findViewById(R.id.tv_black)).getText().toString());
+    }
+
+    @Test
+    public void aReceivedBurnAfterReadingPictureOpensInTheViewer() throws Exception {
+        FriendChatMessageListenerTest.logIn("77");
+        FriendChatMessageListenerTest.receive(new FriendChatMessageListener(), "4211", "77", "msg_type_image", "88", "1");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatWith("4211", "77", 0)).setup().get();
+        ListView list = chat.findViewById(R.id.chat_list);
+        AppServer.await(() -> list.findViewById(R.id.imgView) != null && list.findViewById(R.id.imgView).isShown());
+        list.findViewById(R.id.imgView).performClick();
+
+        Intent viewer = shadowOf(chat).getNextStartedActivityForResult().intent;
+        PhotoBean picture = ((ArrayList<PhotoBean>) viewer.getSerializableExtra(PhotoPreActivity.EXTRA_PHOTOS_BEANS)).get(0);
+        assertEquals("http://media.example/server/app/common/image/get?id=88", picture.getPath());
+        assertEquals(1, picture.getFireImg());
+        PhotoPreActivity photo = Robolectric.buildActivity(PhotoPreActivity.class, viewer).setup().get();
+        assertEquals(1, ((ViewPager) photo.findViewById(R.id.vp_photos)).getChildCount());
     }
 }

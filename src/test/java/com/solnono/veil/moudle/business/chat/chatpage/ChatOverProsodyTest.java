@@ -34,14 +34,23 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Chats between two users through the chat server that `.ci/run` starts (prosody, from
  * `bash stubs/server/servers.sh up`): what the user sends from the app's chat screen reaches the
- * other user, a plain XMPP client here, and that user's answer shows in the app's chat.
+ * other user, a plain XMPP client here, and that user's answer shows in the app's chat; pictures
+ * picked together each go by their own id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatOverProsodyTest {
@@ -157,6 +166,31 @@ public class ChatOverProsodyTest {
             assertEquals("55", place.getString("map"));
             assertEquals("People's Square", place.getString("name"));
             assertEquals("1 Renmin Rd", place.getString("address"));
+        }
+    }
+
+    @Test
+    public void twoPicturesPickedAtOnceReachThePeerEachByItsOwnId() throws Exception {
+        try (AppServer server = new AppServer()) {
+            AtomicInteger ids = new AtomicInteger(55);
+            server.server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    return new MockResponse().setBody("{\"result\":true,\"code\":0,\"data\":{\"id\":" + ids.getAndIncrement() + "}}");
+                }
+            });
+            File dir = chat.getExternalCacheDir();
+            ArrayList<String> picked = new ArrayList<>();
+            picked.add(jpeg(dir, "one.jpg"));
+            picked.add(jpeg(dir, "two.jpg"));
+
+            chat.findViewById(R.id.chat_msg_more_menu_img).performClick();
+            shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("select_result", picked));
+            Set<String> sent = new HashSet<>();
+            sent.add(next("msg_type_image"));
+            sent.add(next("msg_type_image"));
+            assertEquals(new HashSet<>(Arrays.asList("55", "56")), sent);
         }
     }
 }

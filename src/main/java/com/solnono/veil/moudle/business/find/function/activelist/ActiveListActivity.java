@@ -492,12 +492,12 @@ public class ActiveListActivity extends MyBaseActivity implements HttpCallback, 
                 }
                 break;
             case 1064:
-                // Local state follows the server without reloading: the activity is marked as
-                // joined and its count raised by one.
                 if ("当前未认证无法报名".equals(url)) {
                     Toast.makeText(mContext, "当前未认证无法报名", Toast.LENGTH_LONG).show();
                     break;
                 }
+                // Local state follows the server without reloading: the activity is marked as
+                // joined and its count raised by one.
                 Toast.makeText(mContext, "报名成功", Toast.LENGTH_LONG).show();
                 xDynamicBean.setActivity(0);
                 xDynamicBean.setSignUpCount(xDynamicBean.getSignUpCount() + 1);

@@ -81,7 +81,7 @@ public class EditProfileTest {
             picker.setDate(date);
             View ok = button(edit.getWindow().getDecorView(), edit.getString(android.R.string.ok));
             ok.performClick();
-            assertEquals("You must be 18 or older", ShadowToast.getTextOfLatestToast());
+            assertEquals("必须年满18岁", ShadowToast.getTextOfLatestToast());
             assertTrue(picker.isShowing());
             assertEquals("1995-03-04", birthday.getText().toString());
             date.set(1990, Calendar.MAY, 6);

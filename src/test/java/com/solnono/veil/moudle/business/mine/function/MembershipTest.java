@@ -71,7 +71,7 @@ public class MembershipTest {
 
             member.findViewById(R.id.rl_submit).performClick();
             View sheet = paySheet(member);
-            AppServer.await(() -> "Pay ¥12.0".contentEquals(((TextView) sheet.findViewById(R.id.tvPayMonery)).getText()));
+            AppServer.await(() -> "支付¥12.0".contentEquals(((TextView) sheet.findViewById(R.id.tvPayMonery)).getText()));
             // AliPay is chosen at first; the server has no payment for the order
             sheet.findViewById(R.id.tvGoPay).performClick();
             assertTrue(server.awaitSent("pay/payProduct").contains("channelType=1&payNo=P100&payType=5&id=0&money=120"));

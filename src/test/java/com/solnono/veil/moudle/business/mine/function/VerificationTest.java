@@ -85,7 +85,7 @@ public class VerificationTest {
             assertTrue(shown(real) instanceof PhotoFragment);
             assertTrue(server.sent("face/getResult").isEmpty());
             assertFalse(real.isFinishing());
-            assertTrue(text(main.findViewById(R.id.ry_mine_rz)).contains("Get verified"));
+            assertTrue(text(main.findViewById(R.id.ry_mine_rz)).contains("去认证"));
         }
     }
 }

@@ -162,7 +162,7 @@ public class WalletTest {
             View sheet = MembershipTest.paySheet(recharge);
             // a top-up is paid from outside only, at the amount's price
             assertEquals(View.GONE, sheet.findViewById(R.id.msPay).getVisibility());
-            assertEquals("Pay ¥30.0", ((TextView) sheet.findViewById(R.id.tvPayMonery)).getText().toString());
+            assertEquals("支付¥30.0", ((TextView) sheet.findViewById(R.id.tvPayMonery)).getText().toString());
             sheet.findViewById(R.id.tvGoPay).performClick();
             assertTrue(server.awaitSent("pay/payProduct").contains("channelType=1&payNo=P200&payType=7&mId=2"));
             AppServer.await(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));

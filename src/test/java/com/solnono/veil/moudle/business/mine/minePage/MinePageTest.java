@@ -88,7 +88,7 @@ public class MinePageTest {
             assertEquals("Nina", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
             AppServer.await(() -> text(main.findViewById(R.id.ry_qb)).contains("30M币"));
             assertTrue(text(main.findViewById(R.id.ry_mine_fk)).contains("有4人查看了你"));
-            assertTrue(text(main.findViewById(R.id.ry_mine_rz)).contains("Get verified"));
+            assertTrue(text(main.findViewById(R.id.ry_mine_rz)).contains("去认证"));
 
             PhotoPickerActivity picker = takeAlbumPhoto(main, album);
 

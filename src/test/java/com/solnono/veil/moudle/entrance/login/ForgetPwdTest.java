@@ -12,6 +12,7 @@ import com.solnono.veil.AppServer;
 import com.solnono.veil.R;
 import com.solnono.veil.global.application.YJApplication;
 import com.solnono.veil.tools.auxTools.YJUtils;
+import com.solnono.veil.moudle.business.index.function.userinfo.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +61,7 @@ public class ForgetPwdTest {
 
             ((EditText) forget.findViewById(R.id.et_phone)).setText("13800000002");
             TextView getCode = forget.findViewById(R.id.tv_get_code);
-            getCode.performClick();
+            Finger.tap(getCode);
             AppServer.await(() -> getCode.getText().toString().matches("\\d+秒"));
             assertFalse(getCode.isEnabled());
             ((EditText) forget.findViewById(R.id.et_code)).setText("4321");

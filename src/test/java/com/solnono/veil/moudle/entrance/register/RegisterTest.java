@@ -35,6 +35,7 @@ import com.solnono.veil.global.application.YJApplication;
 import com.solnono.veil.global.gallery.GalleryActivity;
 import com.solnono.veil.moudle.entrance.login.LoginRegisterActivity;
 import com.solnono.veil.moudle.main.MainActivity;
+import com.solnono.veil.moudle.business.index.function.userinfo.Finger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -140,7 +141,7 @@ public class RegisterTest {
 
             ((EditText) phone.findViewById(R.id.et_phone)).setText("13800000001");
             TextView getCode = phone.findViewById(R.id.tv_get_code);
-            getCode.performClick();
+            Finger.tap(getCode);
             // The code is sent and the button counts down the minute.
             AppServer.await(() -> getCode.getText().toString().matches("\\d+秒"));
             ((EditText) phone.findViewById(R.id.et_code)).setText("4321");
@@ -175,7 +176,7 @@ public class RegisterTest {
             RegisterUserInfoActivity info = Robolectric.buildActivity(RegisterUserInfoActivity.class).setup().get();
 
             // Avatar: tap it, choose the album, pick the photo, crop it.
-            info.findViewById(R.id.iv_head).performClick();
+            Finger.tap(info.findViewById(R.id.iv_head));
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_pic).performClick();
             Intent pick = next(info);
             GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, pick).setup().get();

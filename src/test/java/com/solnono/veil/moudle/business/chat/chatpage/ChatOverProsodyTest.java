@@ -15,6 +15,7 @@ import com.solnono.veil.R;
 import com.solnono.veil.global.smack.listener.FriendChatMessageListenerTest;
 import com.solnono.veil.global.smack.smackManager.XmppManager;
 import com.solnono.veil.moudle.business.chat.mymessage.ExtensionMsgBody;
+import com.solnono.veil.moudle.business.index.function.userinfo.Finger;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.chat2.ChatManager;
@@ -136,6 +137,18 @@ public class ChatOverProsodyTest {
         other.sendStanza(answer);
         ListView list = chat.findViewById(R.id.chat_list);
         AppServer.await(() -> ChatActivityTest.shown(list).contains("hello back"));
+    }
+
+    @Test
+    public void aTextTypedInTheServiceRoomIsSentAndShows() throws Exception {
+        String room = "room" + me + "@group.203.0.113.10";
+        Intent service = new Intent().putExtra("to", room).putExtra("toPerson", room).putExtra("nickname", "客服")
+                .putExtra("fromPerson", me + "@203.0.113.10").putExtra("to_headimg", "0").putExtra("to_nickname", "客服");
+        RoomChatActivity chat = Robolectric.buildActivity(RoomChatActivity.class, service).setup().get();
+        ((EditText) chat.findViewById(R.id.chat_msg_et)).setText("hello service");
+        Finger.tap(chat.findViewById(R.id.chat_msg_btn_send));
+        ListView list = chat.findViewById(R.id.chat_list);
+        AppServer.await(() -> ChatActivityTest.shown(list).contains("hello service"));
     }
 
     @Test

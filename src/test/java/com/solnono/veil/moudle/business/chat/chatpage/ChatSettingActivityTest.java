@@ -19,6 +19,7 @@ import com.solnono.veil.db.room.MainAppDatabase;
 import com.solnono.veil.global.manager.SoloMsgManager;
 import com.solnono.veil.global.smack.listener.FriendChatMessageListener;
 import com.solnono.veil.global.smack.listener.FriendChatMessageListenerTest;
+import com.solnono.veil.moudle.business.index.function.userinfo.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,7 +80,7 @@ public class ChatSettingActivityTest {
             TextView name = settings.findViewById(R.id.tv_user_name);
             AppServer.await(() -> "Amy".contentEquals(name.getText()));
 
-            settings.findViewById(R.id.contUserInfoRoot).performClick();
+            Finger.tap(settings.findViewById(R.id.contUserInfoRoot));
             Dialog remark = ShadowDialog.getLatestDialog();
             ((EditText) remark.findViewById(R.id.et_content)).setText("Amy B");
             remark.findViewById(R.id.ry_sure).performClick();
@@ -90,7 +91,7 @@ public class ChatSettingActivityTest {
             assertEquals("Amy B", ((TextView) chat.findViewById(R.id.to_chat_name)).getText().toString());
 
             // Clearing keeps the conversation; both screens close.
-            settings.findViewById(R.id.tv_clear_message).performClick();
+            Finger.tap(settings.findViewById(R.id.tv_clear_message));
             confirm(settings);
             assertTrue(settings.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());

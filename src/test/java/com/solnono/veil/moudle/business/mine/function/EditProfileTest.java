@@ -16,9 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solnono.veil.AppServer;
 import com.solnono.veil.R;
 import com.solnono.veil.moudle.business.find.FeedServer;
+import com.solnono.veil.moudle.business.index.function.userinfo.Finger;
 import com.solnono.veil.moudle.business.mine.MineServer;
 import com.solnono.veil.moudle.main.MainActivity;
 import com.solnono.veil.tools.view.auxViews.TimePickerChangeView;
+import com.solnono.veil.tools.view.dialog.TipsDialog;
 import com.solnono.veil.tools.view.widget.CommonTitleView;
 
 import org.junit.Test;
@@ -61,7 +63,8 @@ public class EditProfileTest {
                     .answer("photo/newShowPhoto", "{\"list\":[],\"isTip\":0}")
                     .answer("showHistoryCount", "{\"wallet\":0,\"number\":0,\"firePeoples\":0}")
                     .answer("login/autoLogin", MineServer.ME)
-                    .answer("editInfomation", MineServer.ME.replace("Nina", "Lena").replace("1995-03-04", "1990-05-06"));
+                    .answer("editInfomation", MineServer.ME.replace("Nina", "Lena").replace("1995-03-04", "1990-05-06")
+                            .replace("\"vip\"", "\"isTip\":1,\"vip\""));
             MainActivity main = server.openMineTab();
             ((CommonTitleView) main.findViewById(R.id.mCommTitle)).btnTitleRight.performClick();
             EditActivity edit = Robolectric.buildActivity(EditActivity.class, nextScreen(main)).setup().get();
@@ -108,6 +111,11 @@ public class EditProfileTest {
             ((CommonTitleView) edit.findViewById(R.id.mCommTitle)).btnTitleRight.performClick();
             String saved = server.awaitSent("editInfomation");
             assertTrue(saved, saved.contains("nickName=Lena&birthday=1990-05-06") && saved.contains("&job=" + URLEncoder.encode(chosen, "UTF-8") + "&"));
+            // a reward waits: its tip is confirmed on its one button, which opens the wallet
+            AppServer.await(() -> edit.getSupportFragmentManager().findFragmentByTag(TipsDialog.class.getName()) != null);
+            Finger.tap(((TipsDialog) edit.getSupportFragmentManager().findFragmentByTag(TipsDialog.class.getName()))
+                    .getDialog().findViewById(R.id.tv_tips_message_confir));
+            assertEquals(WalletActivity.class.getName(), nextScreen(edit).getComponent().getClassName());
             AppServer.await(edit::isFinishing);
             // the tab shows the saved profile
             AppServer.await(() -> "Lena".contentEquals(((TextView) main.findViewById(R.id.tv_name)).getText()));

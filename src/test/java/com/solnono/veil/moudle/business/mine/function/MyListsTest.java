@@ -14,6 +14,7 @@ import com.solnono.veil.R;
 import com.solnono.veil.moudle.business.index.function.userinfo.UserDetailsActivity;
 import com.solnono.veil.moudle.business.mine.MineServer;
 import com.solnono.veil.moudle.main.MainActivity;
+import com.solnono.veil.moudle.business.index.function.userinfo.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,7 +64,7 @@ public class MyListsTest {
             AppServer.await(() -> list.getAdapter().getItemCount() == 2);
             layout(list);
             assertEquals("Ann", ((TextView) list.getChildAt(0).findViewById(R.id.tv_black_name)).getText().toString());
-            list.getChildAt(0).findViewById(R.id.tv_black_cancel).performClick();
+            Finger.tap(list.getChildAt(0).findViewById(R.id.tv_black_cancel));
             assertTrue(server.awaitSent("detail/deleteBlackList").endsWith("id=21"));
             AppServer.await(() -> list.getAdapter().getItemCount() == 1);
             assertEquals("取消屏蔽成功", ShadowToast.getTextOfLatestToast());

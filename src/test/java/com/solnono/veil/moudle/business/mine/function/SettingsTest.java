@@ -20,6 +20,7 @@ import com.solnono.veil.moudle.business.mine.MineServer;
 import com.solnono.veil.moudle.entrance.login.LoginActivity;
 import com.solnono.veil.moudle.main.MainActivity;
 import com.solnono.veil.tools.auxTools.YJUtils;
+import com.solnono.veil.moudle.business.index.function.userinfo.Finger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +58,8 @@ public class SettingsTest {
             settings.findViewById(R.id.ly_new_message).performClick();
             NewMessageActivity switches = Robolectric.buildActivity(NewMessageActivity.class, nextScreen(settings)).setup().get();
             AppServer.await(() -> ((CompoundButton) switches.findViewById(R.id.tb_chat_on)).isChecked());
-            switches.findViewById(R.id.tb_likeOn).performClick();
+            Finger.tap(switches.findViewById(R.id.tb_likeOn));
+            assertEquals("点赞通知：开", ((CompoundButton) switches.findViewById(R.id.tb_likeOn)).getText().toString());
             assertTrue(server.awaitSent("messageSwitch").endsWith("chatOn=1&signOn=0&likeOn=1&commentOn=0&dynamicOn=0&applyOn=0"));
             AppServer.await(() -> "开启点赞提醒".equals(ShadowToast.getTextOfLatestToast()));
         }
@@ -68,7 +70,7 @@ public class SettingsTest {
         try (MineServer server = new MineServer()) {
             server.answer("sendBindCode", "\"\"").answer("private/setMobile", MineServer.ME.replace("13800000000", "13900000000"));
             SettingActivity settings = settings(server);
-            settings.findViewById(R.id.rlAccount).performClick();
+            Finger.tap(settings.findViewById(R.id.rlAccount));
             ChangeAccountPhAcy account = Robolectric.buildActivity(ChangeAccountPhAcy.class, nextScreen(settings)).setup().get();
             TextView phone = account.findViewById(R.id.tvShowPhone);
             assertEquals("13800000000", phone.getText().toString());

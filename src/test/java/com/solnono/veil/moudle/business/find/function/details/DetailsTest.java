@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.solnono.veil.AppServer;
 import com.solnono.veil.R;
 import com.solnono.veil.db.bean.DynamicBean;
 import com.solnono.veil.moudle.business.find.FeedServer;
+import com.solnono.veil.moudle.business.index.function.userinfo.Finger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,7 +101,11 @@ public class DetailsTest {
             server.on("show/showComment", "[]").on("attach/signUp", "\"\"");
             DetailsActivity details = open();
             FeedServer.tap(details.findViewById(R.id.ly_hd_baoming));
-            ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.ry_member).performClick();
+            AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+            // the shared confirm dialog answers in words that fit every question
+            assertEquals("确定", ((TextView) ((ViewGroup) confirm.findViewById(R.id.ry_member)).getChildAt(0)).getText().toString());
+            assertEquals("取消", ((TextView) ((ViewGroup) confirm.findViewById(R.id.ry_pay)).getChildAt(0)).getText().toString());
+            Finger.tap(confirm.findViewById(R.id.ry_member));
 
             assertTrue(server.request("attach/signUp").endsWith("dynamicId=12&dynamicUserId=3&signUpId=7"));
             AppServer.await(() -> "(2)".equals(text(details, R.id.tv_baoming_count)));

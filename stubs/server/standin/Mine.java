@@ -77,12 +77,12 @@ final class Mine {
                 throw new Reply.Refused("本月可修改次数已达上限");
             }
             me.nickName = c.need("nickName", "请输入昵称");
-            me.weChat = c.param("weChat");
-            me.qq = c.param("qq");
-            me.job = c.param("job");
-            me.height = c.param("height");
-            me.weight = c.param("weight");
-            me.introduce = c.param("introduce");
+            me.weChat = c.param("weChat", "");
+            me.qq = c.param("qq", "");
+            me.job = c.param("job", "");
+            me.height = c.param("height", "");
+            me.weight = c.param("weight", "");
+            me.introduce = c.param("introduce", "");
             if (c.param("birthday") != null) {
                 Account.birthday(me, c.param("birthday"));
             }

@@ -46,12 +46,13 @@ final class Store {
         public int age;
         public String constellation;
         public String address;
-        public String job;
-        public String height;
-        public String weight;
-        public String weChat;
-        public String qq;
-        public String introduce;
+        /** the texts a user may leave unset: empty, as the app sends and compares them */
+        public String job = "";
+        public String height = "";
+        public String weight = "";
+        public String weChat = "";
+        public String qq = "";
+        public String introduce = "";
         /** profile edits left (the app calls them this month's; the stand-in gives no new ones) */
         public int editorNumber = Catalogue.PROFILE_EDITS;
         public int vip;
@@ -415,8 +416,8 @@ final class Store {
         v.put("height", u.height);
         v.put("weight", u.weight);
         // the accounts themselves only for who unlocked them; else whether they are filled in
-        v.put("weChat", unlocked || u.weChat == null ? u.weChat : "******");
-        v.put("qq", unlocked || u.qq == null ? u.qq : "******");
+        v.put("weChat", unlocked || u.weChat.isEmpty() ? u.weChat : "******");
+        v.put("qq", unlocked || u.qq.isEmpty() ? u.qq : "******");
         v.put("introduce", u.introduce);
         v.put("isChat", unlocked ? 1 : 0);
         v.put("isPay", u.isPay);

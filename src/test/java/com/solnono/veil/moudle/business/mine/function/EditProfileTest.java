@@ -121,4 +121,25 @@ public class EditProfileTest {
             AppServer.await(() -> "Lena".contentEquals(((TextView) main.findViewById(R.id.tv_name)).getText()));
         }
     }
+
+    @Test
+    public void aSaveWithNothingChangedIsNoEdit() throws Exception {
+        // the fields left unset come as the form holds them: empty
+        String me = MineServer.ME.replace("\"job\"", "\"weChat\":\"\",\"qq\":\"\",\"height\":\"\",\"weight\":\"\",\"introduce\":\"\",\"job\"");
+        try (MineServer server = new MineServer()) {
+            server.answer("face/getState", "{\"state\":0,\"msg\":\"\"}")
+                    .answer("photo/newShowPhoto", "{\"list\":[],\"isTip\":0}")
+                    .answer("showHistoryCount", "{\"wallet\":0,\"number\":0,\"firePeoples\":0}")
+                    .answer("login/autoLogin", me);
+            MainActivity main = server.openMineTab();
+            ((CommonTitleView) main.findViewById(R.id.mCommTitle)).btnTitleRight.performClick();
+            EditActivity edit = Robolectric.buildActivity(EditActivity.class, nextScreen(main)).setup().get();
+            AppServer.await(() -> "Nina".contentEquals(((EditText) edit.findViewById(R.id.et_nick_name)).getText()));
+
+            ((CommonTitleView) edit.findViewById(R.id.mCommTitle)).btnTitleRight.performClick();
+            assertEquals("资料无更新", ShadowToast.getTextOfLatestToast());
+            assertTrue(server.sent("editInfomation").isEmpty());
+            assertFalse(edit.isFinishing());
+        }
+    }
 }

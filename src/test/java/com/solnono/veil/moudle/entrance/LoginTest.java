@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.solnono.veil.AppServer;
 import com.solnono.veil.R;
 import com.solnono.veil.global.application.YJApplication;
+import com.solnono.veil.moudle.business.index.function.userinfo.Finger;
 import com.solnono.veil.moudle.entrance.login.LoginActivity;
 import com.solnono.veil.moudle.main.MainActivity;
 import com.solnono.veil.tools.auxTools.YJUtils;
@@ -62,6 +63,7 @@ public class LoginTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_account)).setText(phone);
         ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        assertEquals(password.replaceAll(".", "•"), Finger.seen(login.findViewById(R.id.et_pwd)));
         login.findViewById(R.id.ry_login).performClick();
         return login;
     }

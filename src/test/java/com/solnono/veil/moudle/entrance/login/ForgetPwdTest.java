@@ -66,6 +66,7 @@ public class ForgetPwdTest {
             assertFalse(getCode.isEnabled());
             ((EditText) forget.findViewById(R.id.et_code)).setText("4321");
             ((EditText) forget.findViewById(R.id.et_pwd)).setText("newpass1");
+            Finger.eyeShowsAndHides(forget.findViewById(R.id.iv_close_open), forget.findViewById(R.id.et_pwd));
             forget.findViewById(R.id.ry_next).performClick();
             AppServer.await(forget::isFinishing);
 

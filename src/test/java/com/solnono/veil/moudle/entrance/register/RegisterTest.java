@@ -146,6 +146,7 @@ public class RegisterTest {
             AppServer.await(() -> getCode.getText().toString().matches("\\d+秒"));
             ((EditText) phone.findViewById(R.id.et_code)).setText("4321");
             ((EditText) phone.findViewById(R.id.et_pwd)).setText("secret1");
+            Finger.eyeShowsAndHides(phone.findViewById(R.id.iv_close_open), phone.findViewById(R.id.et_pwd));
             phone.findViewById(R.id.ry_next).performClick();
 
             assertEquals(RegisterUserInfoActivity.class.getName(), next(phone).getComponent().getClassName());

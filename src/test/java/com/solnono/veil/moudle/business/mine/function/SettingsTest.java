@@ -103,6 +103,8 @@ public class SettingsTest {
             password.findViewById(R.id.ry_next).performClick();
             assertEquals("新密码不为空", ShadowToast.getTextOfLatestToast());
             ((EditText) password.findViewById(R.id.et_new_pwd)).setText("new456");
+            assertEquals("•••••• ••••••", Finger.seen(password.findViewById(R.id.et_old_pwd))
+                    + " " + Finger.seen(password.findViewById(R.id.et_new_pwd)));
             password.findViewById(R.id.ry_next).performClick();
             assertTrue(server.awaitSent("setNewPassword").endsWith(
                     "password=" + YJUtils.MD5("old123") + "&newPassword=" + YJUtils.MD5("new456")));

@@ -128,10 +128,12 @@ public class EvaAdapter extends RecyclerView.Adapter<EvaAdapter.ViewHolder> {
         }
 
         public void setData(Context context, EvaBean eb, int selectedPosition, int position) {
-            // The title is written only when isInputCorrect returns false. Otherwise a recycled
-            // holder keeps the name from the row it showed before.
+            // The title is written only when isInputCorrect returns false. Otherwise the name
+            // is cleared, so a recycled holder does not keep the previous row's name.
             if (!YJUtils.isInputCorrect(eb.getTitle())) {
                 tv_name.setText(eb.getTitle());
+            } else {
+                tv_name.setText("");
             }
             tv_num.setText(String.valueOf(eb.getCount()));
             // Both branches set a background, so a recycled holder never carries over the other

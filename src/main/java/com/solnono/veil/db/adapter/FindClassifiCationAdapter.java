@@ -92,9 +92,12 @@ public class FindClassifiCationAdapter extends RecyclerView.Adapter<FindClassifi
         }
 
         public void setData(Context context, FindClassificationBean findClassificationBean, int position) {
-            // A null or empty name returns before icon and text are set, so a recycled holder
-            // keeps the previous row's icon and name.
-            if (TextUtils.isEmpty(findClassificationBean.getDynamicName())) return;
+            // A null or empty name clears the icon and text before returning.
+            if (TextUtils.isEmpty(findClassificationBean.getDynamicName())) {
+                item_iv_icon.setImageDrawable(null);
+                item_tv_name.setText("");
+                return;
+            }
             /**
              * 根据名称设置不同的图片
              */
@@ -126,10 +129,11 @@ public class FindClassifiCationAdapter extends RecyclerView.Adapter<FindClassifi
                     break;
             }
 
-            // The name is written only when isInputCorrect returns false. Otherwise the earlier
-            // text of a recycled holder stays.
+            // The name is written only when isInputCorrect returns false. Otherwise the text is cleared.
             if (!YJUtils.isInputCorrect(findClassificationBean.getDynamicName())) {
                 item_tv_name.setText(findClassificationBean.getDynamicName());
+            } else {
+                item_tv_name.setText("");
             }
 
         }

@@ -1,6 +1,7 @@
 package com.solnono.veil.db.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,11 +87,13 @@ public class FindFilterAdapter extends RecyclerView.Adapter<FindFilterAdapter.Vi
 
         TextView item_tv_name;
         MyImageView iv_up_down;
+        ColorStateList defaultTextColors;
 
         public ViewHolder(View view) {
             super(view);
             iv_up_down = view.findViewById(R.id.iv_up_downs);
             item_tv_name = view.findViewById(R.id.item_tv_name);
+            defaultTextColors = item_tv_name.getTextColors();
         }
 
         public void setData(Context context, FindFilterBean findFilterBean, int position, boolean choose, int display) {
@@ -113,6 +116,9 @@ public class FindFilterAdapter extends RecyclerView.Adapter<FindFilterAdapter.Vi
             if(position ==0){
                 iv_up_down.setVisibility(View.INVISIBLE);
                 item_tv_name.setTextColor(context.getResources().getColor(R.color.login_color));
+            } else {
+                iv_up_down.setVisibility(View.VISIBLE);
+                item_tv_name.setTextColor(defaultTextColors);
             }
             // The name is written only when isInputCorrect rejects it. Otherwise the old text
             // stays.

@@ -365,9 +365,13 @@ public class MultiMsgAdapter extends BaseAdapter
                 final MapBean mapBean = gson.fromJson(message.getContent(), MapBean.class);
                 if (!YJUtils.isInputCorrect(mapBean.getName())) {
                     holder.tv_address.setText(mapBean.getName());
+                } else {
+                    holder.tv_address.setText("");
                 }
                 if (!YJUtils.isInputCorrect(mapBean.getAddress())) {
                     holder.tv_addressName.setText(mapBean.getAddress());
+                } else {
+                    holder.tv_addressName.setText("");
                 }
 
                 String map_img = "http://server.example/appServer/app/common/image/get?id=" + mapBean.getMap();
@@ -538,12 +542,20 @@ public class MultiMsgAdapter extends BaseAdapter
                     holder.llvoide.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Each click creates a new player for the message's recording path.
-                            // Errors from setDataSource or prepare are only logged.
+                            // A click while a clip plays stops it. Otherwise it creates a new player
+                            // for the message's recording path; when setup fails it does not play.
+                            if (mping.isPlaying()) {
+                                mping.stop();
+                                return;
+                            }
+                            mping.release();
                             final MediaPlayer mp = new MediaPlayer();
+                            mping = mp;
+                            boolean prepared = false;
                             try {
                                 mp.setDataSource(message.getRecordPath());
                                 mp.prepare();
+                                prepared = true;
                             } catch (IllegalArgumentException e) {
                                 e.printStackTrace();
                             } catch (SecurityException e) {
@@ -556,6 +568,9 @@ public class MultiMsgAdapter extends BaseAdapter
                                 e.printStackTrace();
                             }
 
+                            if (!prepared) {
+                                return;
+                            }
                             if (mp.isPlaying()) {
                                 mp.stop();
                             } else {
@@ -566,13 +581,14 @@ public class MultiMsgAdapter extends BaseAdapter
 
                                 // Ticks every 500 ms for the length of the recording and swaps the
                                 // voice icon frame on each tick.
-                                CountDownTimer countDownTimer = new CountDownTimer(mp.getDuration(), 500) {
+                                final int duration = mp.getDuration();
+                                CountDownTimer countDownTimer = new CountDownTimer(duration, 500) {
 
                                     int i = 0;
 
                                     @Override
                                     public void onTick(long millisUntilFinished) {
-                                        if (i <= mp.getDuration() / 1000) {
+                                        if (i <= duration / 1000) {
                                             // msgType 1 uses the resTo frames and any other value
                                             // uses resFrom. This is the same split onFinish uses
                                             // to restore frame 0.
@@ -609,6 +625,7 @@ public class MultiMsgAdapter extends BaseAdapter
                 }
 
             } else if (message.getMessageType().equals("msg_type_gif")) {//gif表情
+                holder.msgView.setVisibility(View.GONE);
                 holder.ly_location.setVisibility(View.GONE);
                 holder.rl_video_img.setVisibility(View.GONE);
                 holder.play.setVisibility(View.GONE);

@@ -133,10 +133,12 @@ public class MyDynamicAdapter extends RecyclerView.Adapter<MyDynamicAdapter.View
         }
 
         public void setData(Context context, final DynamicBean bean, int position, final MyDynamicAdapter.delOnClickListener delOnClickListener) {
-            // The title is written only when isInputCorrect returns false. Otherwise the recycled
-            // view keeps whatever text it had.
+            // The title is written only when isInputCorrect returns false. Otherwise the title
+            // is cleared.
             if (!YJUtils.isInputCorrect(bean.getDynamicName())) {
                 tv_title.setText(bean.getDynamicName());
+            } else {
+                tv_title.setText("");
             }
             // createTime must match "yyyy-MM-dd HH:mm". On a parse failure or null, the exception
             // is caught and the day and month views are left as they were.
@@ -173,6 +175,8 @@ public class MyDynamicAdapter extends RecyclerView.Adapter<MyDynamicAdapter.View
             }
             if (!YJUtils.isInputCorrect(bean.getContent())) {
                 tv_publish_dt.setText(bean.getContent());
+            } else {
+                tv_publish_dt.setText("");
             }
             if (bean.getImages() != null && bean.getImages().size() > 0) {
                 // For example, 3 images gives "共3张".

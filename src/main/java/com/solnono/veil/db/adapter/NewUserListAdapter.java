@@ -195,6 +195,8 @@ public class NewUserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             tv_image_count.setText(userListBean.getImgeSum() + "");
             if (!YJUtils.isInputCorrect(userListBean.getNickName())) {
                 tv_name.setText(userListBean.getNickName());
+            } else {
+                tv_name.setText("");
             }
             // The literal text "null" is treated the same as a missing city.
             if (!StringUtil.isEmpty(userListBean.getCity()) && !"null".equals(userListBean.getCity())) {

@@ -103,7 +103,7 @@ public class PackpageSelectionAdapter extends RecyclerView.Adapter<PackpageSelec
             if(packpageSelectionBean.getIsLimit()==1){
                 tv_money.setText(context.getString(R.string.string_vip_monery,packpageSelectionBean.getLimitMonth()));
                 oldMonery.setVisibility(View.VISIBLE);
-                oldMonery.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                oldMonery.getPaint().setFlags(oldMonery.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 oldMonery.setText(context.getString(R.string.string_vip_monery,packpageSelectionBean.getOneMonth()));
             }else{
                 oldMonery.setVisibility(View.GONE);

@@ -115,7 +115,7 @@ public class PhotoPagerDetailAdapter extends PagerAdapter {
                 imageUri = Uri.fromFile(new File(path));
             }
         } else {
-            imageUri = Uri.fromFile(new File(path));
+            imageUri = path == null ? null : Uri.fromFile(new File(path));
         }
         // A failed load shows default_error in place of the photo.
         Glide.with(mContext)

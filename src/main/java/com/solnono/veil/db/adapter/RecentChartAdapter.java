@@ -194,18 +194,23 @@ public class RecentChartAdapter extends RecyclerView.Adapter<RecentChartAdapter.
 
 
             // The head image id goes into the id query value of the image URL. When isInputCorrect
-            // is true for it, new_icon keeps its previous image.
+            // is true for it, new_icon is cleared.
             if (!YJUtils.isInputCorrect(notice.getTo_headimg())) {
                 String headUrl = "http://img.example/server/app/common/image/get?id=" + notice.getTo_headimg();
                 Glide.with(context)
                         .load(Uri.parse(headUrl))
                         .into(new_icon);
+            } else {
+                Glide.with(context).clear(new_icon);
+                new_icon.setImageDrawable(null);
             }
 
-            // The nickname is set only when isInputCorrect is false for it, otherwise the previous
-            // title stays.
+            // The nickname is set only when isInputCorrect is false for it, otherwise the title
+            // is cleared.
             if (!YJUtils.isInputCorrect(notice.getTo_nickname())) {
                 new_title.setText(notice.getTo_nickname());
+            } else {
+                new_title.setText("");
             }
             // Takes characters 5 to 15, so the time must be at least 16 characters long. For a
             // yyyy-MM-dd HH:mm:ss layout this shows MM-dd HH:mm.

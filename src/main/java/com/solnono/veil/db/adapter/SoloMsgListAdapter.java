@@ -506,13 +506,19 @@ public class SoloMsgListAdapter extends BaseAdapter {
                     viewHolder.llvoide.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View arg0) {
-                            // Each click creates and prepares a new player from getRecordPath().
-                            // Setup failures are only printed, and playback is still attempted
-                            // afterwards.
+                            // A click while a clip plays stops it. Otherwise it creates and
+                            // prepares a new player from getRecordPath(). Setup failures are
+                            // printed and that player is released without playing.
+                            if (mping.isPlaying()) {
+                                mping.stop();
+                                return;
+                            }
                             MediaPlayer mp = new MediaPlayer();
+                            boolean prepared = false;
                             try {
                                 mp.setDataSource(message.getRecordPath());
                                 mp.prepare();
+                                prepared = true;
                             } catch (IllegalArgumentException e) {
                                 e.printStackTrace();
                             } catch (SecurityException e) {
@@ -524,14 +530,20 @@ public class SoloMsgListAdapter extends BaseAdapter {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            if (!prepared) {
+                                mp.release();
+                                return;
+                            }
                             if (mp.isPlaying()) {
                                 mp.stop();
                             } else {
+                                mping.release();
                                 mp.start();
                                 mping = mp;
                                 // Ticks every 500 ms for the clip length and cycles frames 0..3:
                                 // resTo when msgType is 1, resFrom otherwise.
-                                new CountDownTimer(mp.getDuration(), 500) {
+                                final int duration = mp.getDuration();
+                                new CountDownTimer(duration, 500) {
                                     int index = 0;
 
                                     @Override
@@ -539,7 +551,7 @@ public class SoloMsgListAdapter extends BaseAdapter {
                                         // For a clip under 1000 ms, duration/1000 is 0, so only
                                         // the first tick changes the frame. From 3000 ms up the
                                         // check always passes, because index wraps at 3.
-                                        if (index <= mp.getDuration() / 1000) {
+                                        if (index <= duration / 1000) {
                                             if (message.getMsgType() == 1) {
                                                 viewHolder.voice.setImageResource(resTo[index]);
                                             } else {
@@ -570,6 +582,7 @@ public class SoloMsgListAdapter extends BaseAdapter {
                 }
             } else if (message.getMessageType().equals("msg_type_gif")) {// gif消息
 
+                viewHolder.msgView.setVisibility(View.GONE);
                 viewHolder.ly_location.setVisibility(View.GONE);
                 viewHolder.rl_video_img.setVisibility(View.GONE);
                 viewHolder.play.setVisibility(View.GONE);
@@ -583,14 +596,18 @@ public class SoloMsgListAdapter extends BaseAdapter {
                 viewHolder.video_img.setVisibility(View.GONE);
                 viewHolder.msgView.setVisibility(View.GONE);
                 viewHolder.ry_imgView.setVisibility(View.GONE);
-                // Content is JSON for MapBean. Name and address are set only when the check
-                // returns false, and the map image is fetched by its id.
+                // Content is JSON for MapBean. Name and address are set when the check returns
+                // false and cleared otherwise, and the map image is fetched by its id.
                 MapBean mapBean = new Gson().fromJson(message.getContent(), MapBean.class);
                 if (!YJUtils.isInputCorrect(mapBean.getName())) {
                     viewHolder.tv_address.setText(mapBean.getName());
+                } else {
+                    viewHolder.tv_address.setText("");
                 }
                 if (!YJUtils.isInputCorrect(mapBean.getAddress())) {
                     viewHolder.tv_addressName.setText(mapBean.getAddress());
+                } else {
+                    viewHolder.tv_addressName.setText("");
                 }
                 String url = "http://media.example/server/app/common/image/get?id=" + mapBean.getMap();
                 Glide.with(context).load(Uri.parse(url))

@@ -64,11 +64,13 @@ public class SpecificationAdapter extends RecyclerView.Adapter<SpecificationAdap
 
         /**
          * The name is written only when YJUtils.isInputCorrect returns false for it. Otherwise the
-         * view keeps the text from any earlier binding. context and position are not used.
+         * view text is cleared. context and position are not used.
          */
         public void setData(Context context, UserSpecificationBean userSpecificationBean, int position) {
             if (!YJUtils.isInputCorrect(userSpecificationBean.getName())) {
                 item_tv_name.setText(userSpecificationBean.getName());
+            } else {
+                item_tv_name.setText("");
             }
         }
     }

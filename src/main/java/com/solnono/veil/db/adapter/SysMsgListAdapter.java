@@ -64,9 +64,10 @@ public class SysMsgListAdapter extends BaseAdapter {
     private ListView adapterList;
     private LayoutInflater inflater;
     /**
-     * Holds the player most recently started by a voice click; each click creates a new one.
+     * Holds the player of the most recent voice click; each click releases it and creates a new one.
      */
     public MediaPlayer mping = new MediaPlayer();
+    private CountDownTimer voiceTimer;
     private List<IMMessage> items;// 数据源
     private YJSharedPreferences yjp;
 
@@ -219,6 +220,7 @@ public class SysMsgListAdapter extends BaseAdapter {
                 holder.rl_video_img_time.setVisibility(View.GONE);
                 holder.video_img.setVisibility(View.GONE);
                 holder.img.setVisibility(View.VISIBLE);
+                holder.msgView.setVisibility(View.GONE);
                 // Content is the image Uri; Glide replaces any earlier load on this view, so a
                 // recycled row does not receive the old image.
                 Glide.with(context)
@@ -286,12 +288,24 @@ public class SysMsgListAdapter extends BaseAdapter {
 
                         @Override
                         public void onClick(View v) {
+                            // The previous player and its animation are stopped and released first.
+                            if (voiceTimer != null) {
+                                voiceTimer.cancel();
+                                voiceTimer.onFinish();
+                            }
+                            if (mping.isPlaying()) {
+                                mping.stop();
+                            }
+                            mping.release();
                             // Each click builds its own player; prepare is synchronous and reads
                             // the record path before returning.
                             final MediaPlayer mp = new MediaPlayer();
+                            mping = mp;
+                            boolean prepared = false;
                             try {
                                 mp.setDataSource(im.getRecordPath());
                                 mp.prepare();
+                                prepared = true;
                             } catch (IllegalArgumentException e) {
                                 e.printStackTrace();
                             } catch (SecurityException e) {
@@ -302,6 +316,10 @@ public class SysMsgListAdapter extends BaseAdapter {
                                 e.printStackTrace();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                            }
+
+                            if (!prepared) {
+                                return;
                             }
 
                             if (mp.isPlaying()) {
@@ -354,6 +372,7 @@ public class SysMsgListAdapter extends BaseAdapter {
                                     }
                                 };
                                 timer.start();
+                                voiceTimer = timer;
                             }
                         }
                     });
@@ -361,6 +380,7 @@ public class SysMsgListAdapter extends BaseAdapter {
                     e.printStackTrace();
                 }
             }else if (im.getMessageType().equals("msg_type_gif")){//动态表情
+                holder.msgView.setVisibility(View.GONE);
                 holder.ly_location.setVisibility(View.GONE);
                 holder.rl_video_img.setVisibility(View.GONE);
                 holder.rl_video_img_time.setVisibility(View.GONE);
@@ -370,20 +390,26 @@ public class SysMsgListAdapter extends BaseAdapter {
                 holder.rl_video_img.setVisibility(View.GONE);
                 holder.rl_video_img_time.setVisibility(View.GONE);
                 holder.video_img.setVisibility(View.GONE);
-                // Content is JSON for MapBean; name and address are set only when isInputCorrect
-                // returns false.
+                // Content is JSON for MapBean; name and address are set when isInputCorrect
+                // returns false and cleared otherwise.
                 MapBean mapBean = new Gson().fromJson(im.getContent(),MapBean.class);
                 if (!YJUtils.isInputCorrect(mapBean.getName())){
                     holder.tv_addressName.setText(mapBean.getName());
+                }else {
+                    holder.tv_addressName.setText("");
                 }
                 if (!YJUtils.isInputCorrect(mapBean.getAddress())){
                     holder.tv_address.setText(mapBean.getAddress());
+                }else {
+                    holder.tv_address.setText("");
                 }
 
                 if (mapBean.getMap()!=null){
                     // map holds a base64 image decoded by YJUtils.base64ToBitmap; when it is null
-                    // the map view is left unchanged.
+                    // the map view is cleared.
                     holder.iv_map.setImageBitmap(YJUtils.base64ToBitmap(mapBean.getMap()));
+                }else {
+                    holder.iv_map.setImageBitmap(null);
                 }
             }
         }

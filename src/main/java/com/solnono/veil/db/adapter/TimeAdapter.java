@@ -81,6 +81,8 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.ViewHolder>{
                 // The title goes into tv_num; tv_name is never set here.
                 if (!YJUtils.isInputCorrect(timeBean.getTitle())){
                 tv_num.setText(timeBean.getTitle());
+                } else {
+                tv_num.setText("");
                 }
             // Both branches set the background so a recycled row drops its old highlight.
             if (selectedPosition == position) {

@@ -86,6 +86,8 @@ public class TwoJobAdapter extends RecyclerView.Adapter<TwoJobAdapter.ViewHolder
             public void setData(Context context, SecondJobClassificationBean favoriteSquareBean, int selectedPosition, int position) {
                 if (!YJUtils.isInputCorrect(favoriteSquareBean.getName())){
                 tv_name.setText(favoriteSquareBean.getName());
+                } else {
+                tv_name.setText("");
                 }
             // The selected row gets shape_two_job with white text, others shape_first_job with
             // black; both branches set both values so recycled rows do not keep the other look.

@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Holds one photo Drawable for display.
  */
 public class MyPhotoBean implements Serializable {
-	private Drawable photo;
+	private transient Drawable photo;
 
 	public Drawable getPhoto() {
 		return photo;

@@ -14,7 +14,7 @@ public class PhotoBean implements Serializable {
      * img and path are set on their own through separate setters. Nothing here keeps the Drawable
      * matching the path.
      */
-    private Drawable img;
+    private transient Drawable img;
     private int isFire;
     private int moneyImg;
     private int fireImg;

@@ -314,6 +314,11 @@ public class GalleryActivity extends MyBaseActivity implements View.OnClickListe
             MediaMetadataRetriever retr = new MediaMetadataRetriever();
             retr.setDataSource(file.getPath());
             duration = Integer.parseInt(retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            try {
+                retr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
 
@@ -349,9 +354,9 @@ public class GalleryActivity extends MyBaseActivity implements View.OnClickListe
 
         ArrayList<LocalMedia> selectedImages = adapter.getSelectedImages();
 
-        // The cap here is a literal 9, not MAX_NUM. When 9 items are already selected, a new
+        // The cap here is MAX_NUM. When MAX_NUM items are already selected, a new
         // capture is added to the grid but not to the selection.
-        if (adapter.getSelectedImages().size() < 9) {//没有达到最大数
+        if (adapter.getSelectedImages().size() < MAX_NUM) {//没有达到最大数
             selectedImages.add(media);
             adapter.bindSelectImages(selectedImages);
             ChangeImageNumber(adapter.getSelectedImages());

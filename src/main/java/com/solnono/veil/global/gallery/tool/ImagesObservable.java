@@ -49,9 +49,10 @@ public class ImagesObservable implements SubjectListener {
      */
     @Override
     public void notifySelectLocalMediaObserver(List<LocalMedia> mList) {
+        List<LocalMedia> copy = mList == null ? null : new ArrayList<>(mList);
         selectedImages.clear();
-        if (mList != null) {
-            selectedImages.addAll(mList);
+        if (copy != null) {
+            selectedImages.addAll(copy);
         }
         for (ObserverListener observer : new ArrayList<>(observers)) {
             observer.observerUpSelectsData(selectedImages);

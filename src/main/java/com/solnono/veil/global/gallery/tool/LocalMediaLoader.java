@@ -106,6 +106,7 @@ public class LocalMediaLoader {
 
                     @Override
                     public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data) {
+                        isContainVideo = loader.getId() == 1;
                         try {
                             final ArrayList<LocalMediaFolder> pathFolders = new ArrayList<>();
                             LocalMediaFolder localMediaFolder = new LocalMediaFolder();
@@ -188,13 +189,13 @@ public class LocalMediaLoader {
                                         localMediaFolder.setImages(imageList);
                                     }
                                     imageLoadListener.loadComplete(pathFolders);
-                                    data.close();
                                 }else {
                                     imageLoadListener.loadComplete(pathFolders);
                                 }
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                            imageLoadListener.loadComplete(new ArrayList<>());
                         }
 
                     }

@@ -9,6 +9,10 @@ public class BDLocation {
     public static final int TypeCriteriaException = 62;
     /** Fix from the network provider. */
     public static final int TypeNetWorkLocation = 161;
+    /** Fix kept from an earlier request. */
+    public static final int TypeCacheLocation = 65;
+    /** Fix worked out offline. */
+    public static final int TypeOffLineLocation = 66;
 
     private final int locType;
     private final double latitude;

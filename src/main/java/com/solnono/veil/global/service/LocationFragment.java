@@ -35,7 +35,10 @@ public class LocationFragment extends Fragment {
         public void onReceiveLocation(BDLocation bdLocation) {
             //只定位一次
             mLocationClient.stop();
-            if (bdLocation == null || bdLocation.getLocType() == BDLocation.TypeCriteriaException) {
+            if (bdLocation == null || (bdLocation.getLocType() != BDLocation.TypeGpsLocation
+                    && bdLocation.getLocType() != BDLocation.TypeNetWorkLocation
+                    && bdLocation.getLocType() != BDLocation.TypeOffLineLocation
+                    && bdLocation.getLocType() != BDLocation.TypeCacheLocation)) {
                 EventBus.getDefault().post(new EventBusModel(null, EventBusModel.LOCATION_ERROR_CODE, null));
                 return;
             }

@@ -79,8 +79,7 @@ public class XmppConnectionListener implements ConnectionListener {
                     // Any exception, such as a null body, is printed and stops the sequence at
                     // that step.
                     try {
-                        // Non-2xx replies and onFailure leave preferences and the database
-                        // untouched.
+                        // Non-2xx replies leave preferences and the database untouched.
                         if(response.isSuccessful()){
                             BaseRespon body = response.body();
                             Log.i(TAG, "onResponse: " + body.getMessage());
@@ -107,7 +106,21 @@ public class XmppConnectionListener implements ConnectionListener {
 
                 @Override
                 public void onFailure(Call<BaseRespon> call, Throwable t) {
+                    Log.i(TAG, "onFailure: " + t.getMessage());
+                    try {
+                        YJSharedPreferences preferences = new YJSharedPreferences(YJApplication.getAppContext());
+                        String userTelPhone = preferences.getUserAccount();
+                        preferences.clearSharedpreferencesData();
+                        preferences.saveUserAccount(userTelPhone);
+                        MainAppDatabase.getInstance(YJApplication.getAppContext()).getSysMgDao().deleteAll();
+                        AppManager.getInstance().finishAllActivity();
 
+                        Intent intent = new Intent(YJApplication.getAppContext(), LoginActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        YJApplication.getAppContext().startActivity(intent);
+                    }catch (Exception e){
+                        e.printStackTrace();
+                    }
                 }
             });
         }

@@ -61,7 +61,7 @@ public class XmppManager {
      */
     private static String SERVER_HOST;
     private static final String TAG = "XmppManager";
-    private static XmppManager instance;
+    private static volatile XmppManager instance;
     private static AppExecutorsUtils executorsUtils = new AppExecutorsUtils();
     private XMPPTCPConnection mConnection;
     private MultiChatMessageListener mTaxiMultiListenerOn;
@@ -126,6 +126,10 @@ public class XmppManager {
                     SASLAuthentication.registerSASLMechanism(new SASLDigestMD5Mechanism());
                     SASLAuthentication.blacklistSASLMechanism("SCRAM-SHA-1");
                     SASLAuthentication.blacklistSASLMechanism("DIGEST-MD5");
+                    if (mConnection != null) {
+                        ReconnectionManager.getInstanceFor(mConnection).disableAutomaticReconnection();
+                        mConnection.instantShutdown();
+                    }
                     mConnection = new XMPPTCPConnection(builder.build());
 
                     // Without stream management a dropped session is not resumed. Recovery relies
@@ -179,7 +183,7 @@ public class XmppManager {
             mConnection = connIm();
         }
         if (mConnection == null) return false;
-        if (!mConnection.isAuthenticated()){
+        if (mConnection.isConnected() && !mConnection.isAuthenticated()){
             // login2 only submits the login and returns, so a true result from this method does
             // not mean the login has finished.
             login2();

@@ -16,7 +16,7 @@ public class MessageUtil {
     /**
      * Creates the shared instance on the first call.
      */
-    public static MessageUtil getInstance(){
+    public static synchronized MessageUtil getInstance(){
         if (instance == null) {
             synchronized (MessageUtil.class){
                 instance = new MessageUtil();

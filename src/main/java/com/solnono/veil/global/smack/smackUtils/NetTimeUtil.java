@@ -5,7 +5,9 @@ import android.util.Log;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
+import java.net.HttpURLConnection;
 import java.util.Date;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -23,7 +25,7 @@ public class NetTimeUtil {
 
 
 
-    public static long ld;
+    public static volatile long ld;
     public static String now= "";
 
     /**
@@ -38,8 +40,8 @@ public class NetTimeUtil {
 
 
 
-    public static boolean local=true;
-    public static int localcont=0;
+    public static volatile boolean local=true;
+    public static volatile int localcont=0;
     /**
      * Waits until a fetch succeeds or five fetches have failed. It then resets the flags so the
      * next call fetches again.
@@ -47,6 +49,19 @@ public class NetTimeUtil {
     public static long getNetTimeMillis()  {
         while (local&&localcont<5) {
             getNetTimeL();
+            try {
+                // Wait for the queued fetch to finish before checking the flags again.
+                singleSendThreadExecutor.submit(new Runnable() {
+                    @Override
+                    public void run() {
+                    }
+                }).get();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            } catch (ExecutionException e) {
+                break;
+            }
         }
         local=true;
         localcont=0;
@@ -57,9 +72,10 @@ public class NetTimeUtil {
         singleSendThreadExecutor.execute(new Runnable() {
             @Override
             public void run() {
+                URLConnection uc=null;
                 try {
                     URL url=new URL(netTimeUrl);
-                    URLConnection uc=url.openConnection();//生成连接对象
+                    uc=url.openConnection();//生成连接对象
                     uc.connect(); //发出连接
                     // getDate gives the response's Date header in milliseconds, or 0 when the
                     // header is absent.
@@ -72,6 +88,10 @@ public class NetTimeUtil {
                     // On failure, the device clock is used as the result.
                     ld=System.currentTimeMillis();
                     Log.e("NetTimeUtil","获取了本地时间"+localcont);
+                } finally {
+                    if (uc instanceof HttpURLConnection) {
+                        ((HttpURLConnection) uc).disconnect();
+                    }
                 }
             }
         });

@@ -25,7 +25,7 @@ public class StringUtils {
             char[] randBuffer = new char[length];
 
             for(int i = 0; i < randBuffer.length; ++i) {
-                randBuffer[i] = numbersAndLetters[randGen.nextInt(71)];
+                randBuffer[i] = numbersAndLetters[randGen.nextInt(numbersAndLetters.length)];
             }
 
             return new String(randBuffer);

@@ -159,9 +159,18 @@ public class UploadVideoUtil extends AsyncTask <String, Void, String> {
     //传入文件绝对路径
     public static String bitmap2File(String videoFile){
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(videoFile);
-        media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        Bitmap bitmap = media.getFrameAtTime(0,MediaMetadataRetriever.OPTION_NEXT_SYNC);
+        Bitmap bitmap;
+        try {
+            media.setDataSource(videoFile);
+            media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            bitmap = media.getFrameAtTime(0,MediaMetadataRetriever.OPTION_NEXT_SYNC);
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
 
         String ss = YJUtils.substringBeforeLast(videoFile, ".");
         File f = new File(ss + ".jpg");
@@ -172,7 +181,7 @@ public class UploadVideoUtil extends AsyncTask <String, Void, String> {
         }
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(f);
-            boolean is =  bitmap.compress(Bitmap.CompressFormat.PNG,100,fileOutputStream);
+            boolean is =  bitmap != null && bitmap.compress(Bitmap.CompressFormat.PNG,100,fileOutputStream);
             if(is) {
                 fileOutputStream.flush();
                 fileOutputStream.close();

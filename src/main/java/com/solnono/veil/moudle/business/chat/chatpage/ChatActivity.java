@@ -363,7 +363,7 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
                 @Override
                 public void run() {
                     if (XmppManager.getInstance().checkConnection())
-                        wHandler.sendEmptyMessage(1000);
+                        wHandler.obtainMessage(1000, sendStr).sendToTarget();
                     else
                         wHandler.sendEmptyMessage(1999);
                 }
@@ -818,8 +818,8 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
                     YJLog.i("info", "headerImgId==========" + imageId);
                     if (!YJUtils.isInputCorrect(indexType)) {
                         if (indexType.equals("01")) {
-                            if (normalImageId != 0) {
-                                final String sentImageId = String.valueOf(normalImageId);
+                            if (imageId != 0) {
+                                final String sentImageId = String.valueOf(imageId);
                                 executorsUtils.getDiskIO().submit(new Runnable() {
                                     @Override
                                     public void run() {
@@ -864,6 +864,7 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
                     mediaPlayer.setDataSource(video_headUrl);
                     mediaPlayer.prepare();
                     video_time = mediaPlayer.getDuration();
+                    mediaPlayer.release();
                     VideoBean videoBean = new VideoBean();
                     videoBean.setVideo(videoId + "");
                     videoBean.setCover(coverPath);
@@ -903,8 +904,8 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
                         imageId = jsonObject.getInt("id");
                         normalImageId = imageId;
                     }
-                    if (normalImageId != 0) {
-                        final String sentImageId = String.valueOf(normalImageId);
+                    if (imageId != 0) {
+                        final String sentImageId = String.valueOf(imageId);
                         executorsUtils.getDiskIO().submit(new Runnable() {
                             @Override
                             public void run() {
@@ -960,7 +961,7 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
                         yhjfImageId = imageId + "";
                     }
                     // A returned id of 0 becomes "0" and is reported as a failed upload.
-                    if (yhjfImageId.equals("0")) {
+                    if (imageId == 0) {
                         ToastUtils.showShort("阅后即焚图片上传失败");
                     } else {
                         final String sentImageId = yhjfImageId;
@@ -1087,16 +1088,16 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
 
     /**
      * Every outgoing message is built here on the main thread. A background connection check posts
-     * 1000–1005 to pick the message type, or 1999 when there is no connection. An image (1001,
-     * 1004) comes with its own upload's id; the other fields read here (msgTextContent,
-     * video_content, and the rest) hold whatever the latest input or upload wrote.
+     * 1000–1005 to pick the message type, or 1999 when there is no connection. A text (1000) or an
+     * image (1001, 1004) comes with its own content; the other fields read here (video_content, and
+     * the rest) hold whatever the latest input or upload wrote.
      */
     private Handler wHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1000://发送文本
-                    sendMessageInfo(MESSAGE_TYPE_TEXT, msgTextContent, "", 0, "", "0", "0");
+                    sendMessageInfo(MESSAGE_TYPE_TEXT, (String) msg.obj, "", 0, "", "0", "0");
                     break;
                 case 1001://普通图片
                     sendMessageInfo(MESSAGE_TYPE_IMAGE, (String) msg.obj, "", 0, "", "0", "0");

@@ -330,7 +330,7 @@ public class ChatSettingActivity extends MyBaseActivity implements View.OnClickL
             public void onClick(View v) {
                 dialog.dismiss();
                 String remarkName = etContent.getText().toString().trim();
-                if (validateInternet()) {
+                if (validateInternet() && userInfoBean != null) {
                     setMark(userInfoBean.getId(), remarkName, 1032);
                 }
             }
@@ -466,6 +466,7 @@ public class ChatSettingActivity extends MyBaseActivity implements View.OnClickL
         }
 
         mDataBase.getContacts().updateContacts(contactsBean);
+        tempChecked = mToggleButton.isChecked();
     }
 
 }

@@ -305,7 +305,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
         if ("".equals(chat_msg)) {
             Toast.makeText(this, "不能为空", Toast.LENGTH_SHORT).show();
         } else {
-            // Stored in a field because the send happens later, when wHandler handles code 1000.
+            // Also kept in a field; the text itself travels with code 1000 to wHandler.
             msgTextContent = chat_msg;
             // The connection check is kept off the main thread. The result goes back through
             // wHandler, so sendMessageInfo and the list refresh run on the thread wHandler was
@@ -315,7 +315,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                 public void run() {
                     boolean isActive = XmppManager.getInstance().checkConnection();
                     if(isActive){
-                        wHandler.sendEmptyMessage(1000);
+                        wHandler.sendMessage(wHandler.obtainMessage(1000, chat_msg));
                     }else{
                         wHandler.sendEmptyMessage(1999);
                     }
@@ -817,13 +817,14 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                 if (!YJUtils.isInputCorrect(indexType)) {
                     if (indexType.equals("01")) {
                         // An id of 0 means the image upload failed, and nothing is sent.
-                        if (normalImageId != 0) {
+                        if (headerImgId != 0) {
+                            final int sendImageId = headerImgId;
                             executorsUtils.getDiskIO().submit(new Runnable() {
                                 @Override
                                 public void run() {
                                     boolean isActive = XmppManager.getInstance().checkConnection();
                                     if(isActive){
-                                        wHandler.sendEmptyMessage(1001);
+                                        wHandler.sendMessage(wHandler.obtainMessage(1001, sendImageId));
                                     }else{
                                         wHandler.sendEmptyMessage(1999);
                                     }
@@ -870,9 +871,13 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                 // before returning. An IOException from it skips the send. getDuration() returns
                 // milliseconds.
                 MediaPlayer mp = new MediaPlayer();
-                mp.setDataSource(video_headUrl);
-                mp.prepare();
-                video_time = mp.getDuration();
+                try {
+                    mp.setDataSource(video_headUrl);
+                    mp.prepare();
+                    video_time = mp.getDuration();
+                } finally {
+                    mp.release();
+                }
 
 
                 VideoBean vb = new VideoBean();
@@ -921,15 +926,16 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                     normalImageId = headerImgId;
                 }
                 // An id of 0 is treated as a failed upload.
-                if (normalImageId == 0) {
+                if (headerImgId == 0) {
                     ToastUtils.showShort("图片上传失败");
                 } else {
+                    final int sendImageId = headerImgId;
                     executorsUtils.getDiskIO().submit(new Runnable() {
                         @Override
                         public void run() {
                             boolean isActive = XmppManager.getInstance().checkConnection();
                             if(isActive){
-                                wHandler.sendEmptyMessage(1001);
+                                wHandler.sendMessage(wHandler.obtainMessage(1001, sendImageId));
                             }else{
                                 wHandler.sendEmptyMessage(1999);
                             }
@@ -953,15 +959,16 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
 
                 // "0" is treated as a failed upload. On success the image is sent with the burn
                 // mark "1" through code 1004.
-                if (yhjfImageId.equals("0")) {
+                if (headerImgId == 0) {
                     ToastUtils.showShort("阅后即焚图片上传失败");
                 } else {
+                    final String sendImageId = yhjfImageId;
                     executorsUtils.getDiskIO().submit(new Runnable() {
                         @Override
                         public void run() {
                             boolean isActive = XmppManager.getInstance().checkConnection();
                             if(isActive){
-                                wHandler.sendEmptyMessage(1004);
+                                wHandler.sendMessage(wHandler.obtainMessage(1004, sendImageId));
                             }else{
                                 wHandler.sendEmptyMessage(1999);
                             }
@@ -1172,13 +1179,12 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
     private class timer_task extends TimerTask {
         @Override
         public void run() {
-            // Decremented on the timer thread. The zero check and the refresh are posted to
-            // handler so they run on that handler's thread.
-            countDown--;
-
+            // The decrement, the zero check and the refresh are posted to handler so they run on
+            // that handler's thread.
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    countDown--;
                     if (countDown == 0) {
                         // Cleared so that onDestroy and the next startCountDown see no running
                         // timer.
@@ -1358,18 +1364,18 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
     /**
      * Send codes: 1000 text, 1001 image, 1002 video, 1003 location, 1004 burn-after-reading image,
      * 1005 voice, and 1999 when the connection check failed. These are separate from the upload
-     * tags in onSuccess, so 1003 here has nothing to do with upload tag 1003. Each send reads its
-     * content from fields that were set before the code was posted.
+     * tags in onSuccess, so 1003 here has nothing to do with upload tag 1003. Text (1000) and images
+     * (1001, 1004) carry their content in msg.obj; the other sends read fields set before posting.
      */
     private Handler wHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1000:
-                    sendMessageInfo(MESSAGE_TYPE_TEXT, msgTextContent, "", 0, "", "0", "0");
+                    sendMessageInfo(MESSAGE_TYPE_TEXT, (String) msg.obj, "", 0, "", "0", "0");
                     break;
                 case 1001:
-                    sendMessageInfo(MESSAGE_TYPE_IMAGE, String.valueOf(normalImageId), "", 0, "", "0", "0");
+                    sendMessageInfo(MESSAGE_TYPE_IMAGE, String.valueOf(msg.obj), "", 0, "", "0", "0");
                     break;
                 case 1002:
                     sendMessageInfo(MESSAGE_TYPE_VIDEO, video_content, coverPath, video_time, video_headUrl, "0", "0");
@@ -1380,7 +1386,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                 case 1004:
                     // Burn-after-reading images go out with mark_burn "1"; every other send uses
                     // "0".
-                    sendMessageInfo(MESSAGE_TYPE_IMAGE, yhjfImageId, "", 0, "", "1", "0");
+                    sendMessageInfo(MESSAGE_TYPE_IMAGE, (String) msg.obj, "", 0, "", "1", "0");
                     break;
                 case 1005:
                     sendMessageInfo(MESSAGE_TYPE_RECORD, audio_content, audio_path, audio_time, "", "0", "0");

@@ -633,25 +633,44 @@ public class SystemActivity extends BChatActivity implements HttpCallback,Compre
                     
                     YJLog.i("info","coverPath==========" + coverPath);
                     
-                    int duration = 0;
+                    final String videoUrl = headerImgUrl;
+                    final String videoCover = coverPath;
                     
-                    MediaPlayer mp = new MediaPlayer();
-                    mp.setDataSource(headerImgUrl);
-                    mp.prepare();
-                    duration = mp.getDuration();
-                    
-                    VideoBean videoBean = new VideoBean();
-                    videoBean.setVideo(headerImgUrl);
-                    videoBean.setCover(coverPath);
-                    videoBean.setDuration(YJUtils.generateTime(duration));
-                    
-                    String content_video = YJUtils.beanToJson(videoBean);
-                    
-                    YJLog.i("info", "time_kkk==========" + YJUtils.generateTime(duration));
-                    
-                    if(!YJUtils.isInputCorrect(content_video))
-                    {
-                    	
+                    final MediaPlayer mp = new MediaPlayer();
+                    mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer player) {
+                            int duration = player.getDuration();
+                            player.release();
+                            
+                            VideoBean videoBean = new VideoBean();
+                            videoBean.setVideo(videoUrl);
+                            videoBean.setCover(videoCover);
+                            videoBean.setDuration(YJUtils.generateTime(duration));
+                            
+                            String content_video = YJUtils.beanToJson(videoBean);
+                            
+                            YJLog.i("info", "time_kkk==========" + YJUtils.generateTime(duration));
+                            
+                            if(!YJUtils.isInputCorrect(content_video))
+                            {
+                            	
+                            }
+                        }
+                    });
+                    mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                        @Override
+                        public boolean onError(MediaPlayer player, int what, int extra) {
+                            player.release();
+                            return true;
+                        }
+                    });
+                    try {
+                        mp.setDataSource(videoUrl);
+                        mp.prepareAsync();
+                    } catch (IOException e) {
+                        mp.release();
+                        throw e;
                     }
                     
                 } catch (JSONException e1) {

@@ -25,9 +25,10 @@ public class ExtensionProviderMsgBody extends ExtensionElementProvider<Extension
         ExtensionMsgBody msgBody = new ExtensionMsgBody();
         try {
             int eventType = parser.next();
-            // The loop runs only while next() lands on a start tag. It ends at the closing
-            // msg_body tag, or at the first text node, such as whitespace between children.
-            while(eventType == XmlPullParser.START_TAG){
+            // The loop runs until the closing msg_body tag at the initial depth, passing over
+            // text nodes such as whitespace between children.
+            while(!(eventType == XmlPullParser.END_TAG && parser.getDepth() == i)
+                    && eventType != XmlPullParser.END_DOCUMENT){
                 // 获取节点名称
                 String name = parser.getName();
                 switch(parser.getEventType())

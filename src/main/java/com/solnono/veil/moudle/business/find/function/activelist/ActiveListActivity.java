@@ -212,6 +212,8 @@ public class ActiveListActivity extends MyBaseActivity implements HttpCallback, 
                     // The page index only advances when a request is actually sent.
                     pageIndex++;
                     showType(String.valueOf(dynamicTypeId), String.valueOf(allId), String.valueOf(sexId), String.valueOf(timeId), lonString, latString, String.valueOf(pageIndex), 1058);
+                } else {
+                    refreshlayout.finishLoadMore(false);
                 }
             }
 
@@ -221,6 +223,8 @@ public class ActiveListActivity extends MyBaseActivity implements HttpCallback, 
                     // Resetting to 0 makes onSuccess clear the list before adding the result.
                     pageIndex = 0;
                     showType(String.valueOf(dynamicTypeId), String.valueOf(allId), String.valueOf(sexId), String.valueOf(timeId), lonString, latString, String.valueOf(pageIndex), 1058);
+                } else {
+                    refreshlayout.finishRefresh(false);
                 }
             }
         });
@@ -474,6 +478,10 @@ public class ActiveListActivity extends MyBaseActivity implements HttpCallback, 
                     findDynamicAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (pageIndex > 0) {
+                        pageIndex--;
+                        smartRefreshLayout.finishLoadMore(false);
+                    }
                 }
                 break;
             case 1063:

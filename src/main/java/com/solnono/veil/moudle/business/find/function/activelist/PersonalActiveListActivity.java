@@ -212,11 +212,11 @@ public class PersonalActiveListActivity extends MyBaseActivity implements View.O
         TimerTask refreshTask = new TimerTask() {
             @Override
             public void run() {
-                countDown--;
+                final int left = --countDown;
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (countDown == 0) {
+                        if (left == 0) {
                             timer.cancel();
                             countDown = 3;
                             timer = null;
@@ -250,11 +250,11 @@ public class PersonalActiveListActivity extends MyBaseActivity implements View.O
         TimerTask loadTask = new TimerTask() {
             @Override
             public void run() {
-                countDown_load--;
+                final int left = --countDown_load;
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (countDown_load == 0) {
+                        if (left == 0) {
                             timer_load.cancel();
                             countDown_load = 3;
                             timer_load = null;
@@ -477,7 +477,7 @@ public class PersonalActiveListActivity extends MyBaseActivity implements View.O
         p5.setType("03");
         pp_pbs3.add(p5);
         PopDtBean p6 = new PopDtBean();
-        p6.setName("区域一");
+        p6.setName("区域二");
         p6.setType("03");
         pp_pbs3.add(p6);
         fdb3.setPbs(pp_pbs3);

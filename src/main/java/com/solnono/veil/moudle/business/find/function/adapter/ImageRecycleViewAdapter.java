@@ -46,7 +46,7 @@ public class ImageRecycleViewAdapter extends RecyclerView.Adapter<ImageRecycleVi
         // The add tile is the slot just past the last image, and it exists only below the limit.
         // With 3 images there are 4 items and position 3 is the add tile. With 9 images there is
         // no add tile.
-        boolean isAddItem = mImageList.size() != SELECT_MAX_IMAGE && isEndPosition(position);
+        boolean isAddItem = mImageList == null || (mImageList.size() != SELECT_MAX_IMAGE && isEndPosition(position));
         Log.i(TAG, "onBindViewHolder: " + isAddItem);
         // 如果是最后一个，显示添加按钮
         if (isAddItem){
@@ -106,10 +106,8 @@ public class ImageRecycleViewAdapter extends RecyclerView.Adapter<ImageRecycleVi
     }
 
     public String getImagePath(int index) {
-        // Below the limit the index is shifted down by one before lookup. Any index that falls
-        // outside the list after the shift gives null.
-        int resId = mImageList.size() != SELECT_MAX_IMAGE ? 1 : 0;
-        index -= resId;
+        // The add tile comes last, so an image's position matches its list index. Any index that
+        // falls outside the list gives null.
         if(index >= 0 && index < mImageList.size()) {
             return mImageList.get(index);
         }

@@ -133,6 +133,7 @@ public class ReleaseActiveActivity extends BaseActivity<ReleaseView, ReleasePres
         if (TextUtils.isEmpty(baseInfo)) {
             String userId = mmkvUtils.getString("FLAG_USER_ID");
             if (TextUtils.isEmpty(userId)) {
+                mReceiver = null;
                 finish();
                 return;
             } else {
@@ -341,9 +342,9 @@ public class ReleaseActiveActivity extends BaseActivity<ReleaseView, ReleasePres
     private void executeImagePath(ArrayList<String> data) {
         // A null or empty selection is ignored. New paths are added after the ones already chosen.
         if (null != data && !data.isEmpty()) {
-            int start = imagePaths.size();
             imagePaths.addAll(data);
-            mAdapter.notifyItemRangeInserted(start, imagePaths.size());
+            // 满 9 张时添加按钮消失，整体刷新
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -407,7 +408,10 @@ public class ReleaseActiveActivity extends BaseActivity<ReleaseView, ReleasePres
     private boolean jumpSex() {
         // A user with sex 0 needs vip 1, and a user with sex 1 needs certification 1, to publish
         // directly. Anyone else gets the tips dialog, and the return value of true stops judgment.
-        // This needs baseUserBean and releaseParamBean to be loaded already.
+        // Until baseUserBean and releaseParamBean are loaded, it returns true and nothing is published.
+        if (baseUserBean == null || releaseParamBean == null) {
+            return true;
+        }
         if (baseUserBean.getSex() == 0 && baseUserBean.getVip() == 1) {
             return false;
         }
@@ -484,7 +488,6 @@ public class ReleaseActiveActivity extends BaseActivity<ReleaseView, ReleasePres
             // A 99999 code counts as a failed upload. The empty entry keeps the count in step with
             // the number of images.
             resultImageIds.add("");
-            return;
         } else {
             BaseRespon<UploadImageBean> data = response.getBody();
             if (data.isResult()) {

@@ -234,7 +234,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseView, ReleasePre
 
     @Override
     public void submitSuccess(int a) {
-        // When isInputCorrect is false, the general refresh broadcast is sent. Otherwise only
+        // Without an indexType the general refresh broadcast is sent. Otherwise only
         // indexType "02" sends the category broadcast, and other values send none. The screen
         // closes in every case.
         if (!YJUtils.isInputCorrect(indexType)) {
@@ -356,10 +356,9 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseView, ReleasePre
     private void executeImagePath(ArrayList<String> imagePaths) {
         if (null != imagePaths && !imagePaths.isEmpty()) {
             // New paths are appended after the existing ones, so earlier choices keep their
-            // positions.
-            int start = this.imagePaths.size();
+            // positions. At 9 the add tile goes, so the whole grid is refreshed.
             this.imagePaths.addAll(imagePaths);
-            mAdapter.notifyItemRangeInserted(start, this.imagePaths.size());
+            mAdapter.notifyDataSetChanged();
         }
     }
 

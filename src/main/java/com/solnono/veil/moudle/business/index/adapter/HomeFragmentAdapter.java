@@ -35,6 +35,9 @@ public class HomeFragmentAdapter extends FragmentStateAdapter {
         if (position >= 0 && position < mTitles.size()) {
             return mTitles.get(position).getType();
         }
+        if (mTitles.isEmpty()) {
+            return null;
+        }
         return mTitles.get(0).getType();
     }
 
@@ -54,6 +57,9 @@ public class HomeFragmentAdapter extends FragmentStateAdapter {
     public String getTitle(int position) {
         if (position >= 0 && position < mTitles.size()) {
             return mTitles.get(position).getTitle();
+        }
+        if (mTitles.isEmpty()) {
+            return null;
         }
         return mTitles.get(0).getTitle();
     }

@@ -160,13 +160,14 @@ public class IndexSearchActivity extends MyBaseActivity implements HttpCallback,
                     return;
                 }
                 if (validateInternet()) {
-                    // The page index travels in the parameter named userType. It is whatever value
-                    // paging has reached, not reset to 0.
+                    // The page index travels in the parameter named userType. A new search starts
+                    // again from page 0.
+                    pageIndex = 0;
                     search(content, String.valueOf(pageIndex), 1074);
                     Util.hideIM(getContext(), et_search);
                 }
                 // The field is cleared after every tap, even without network. A later refresh or
-                // load-more then finds an empty keyword and stops at the toast in getdata.
+                // load-more then reuses the last keyword kept in content.
                 et_search.setText("");
             }
         });
@@ -182,6 +183,7 @@ public class IndexSearchActivity extends MyBaseActivity implements HttpCallback,
                         return false;
                     }
                     if (validateInternet()) {
+                        pageIndex = 0;
                         search(v.getText().toString(), String.valueOf(pageIndex), 1074);
                         Util.hideIM(getContext(), et_search);
                     }
@@ -218,7 +220,10 @@ public class IndexSearchActivity extends MyBaseActivity implements HttpCallback,
         if (et_search == null) {
             return;
         }
-        content = et_search.getText().toString().trim();
+        String text = et_search.getText().toString().trim();
+        if (!TextUtils.isEmpty(text)) {
+            content = text;
+        }
         if (TextUtils.isEmpty(content)) {
             Toast.makeText(mContext, "关键字不能为空", Toast.LENGTH_SHORT).show();
             return;

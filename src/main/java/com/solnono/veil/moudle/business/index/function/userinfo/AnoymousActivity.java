@@ -154,9 +154,9 @@ public class AnoymousActivity extends MyBaseActivity implements HttpCallback {
                     photoPickerIntent.setStringType("05");
                     photoPickerIntent.setSelectModel(SelectModel.MULTI);
                     photoPickerIntent.setShowCarema(true);
-                    // The cap is 8 minus the entries already in list. For example, 3 entries leave
-                    // room for 5 picks.
-                    photoPickerIntent.setMaxTotal(8 - list.size());
+                    // The cap is 8 minus the photos already in list, not counting the add tile.
+                    // For example, 3 photos leave room for 5 picks.
+                    photoPickerIntent.setMaxTotal(8 - list.size() + (list.contains("paizhao") ? 1 : 0));
                     photoPickerIntent.setSelectedPaths(list);
                     startActivityForResult(photoPickerIntent, REQUEST_CAMERA_CODE);
                 } else {
@@ -234,8 +234,7 @@ public class AnoymousActivity extends MyBaseActivity implements HttpCallback {
                     if (idList2 != null && idList2.size() > 0) idList2.clear();
                     mList = data.getStringArrayListExtra("select_result");
                     if (mList != null && mList.size() > 0) {
-                        for (int i = 0; i < mList.size(); i++)
-                            upLoadListImage("6", mList.get(i), 1013);
+                        upLoadListImage("6", mList.get(0), 1013);
                     } else Toast.makeText(mContext, "请选择照片", Toast.LENGTH_SHORT).show();
                     break;
                 case REQUEST_PREVIEW_CODE:
@@ -273,9 +272,10 @@ public class AnoymousActivity extends MyBaseActivity implements HttpCallback {
             String action = intent.getAction();
             if (action.equals(mReportPhoto)) {
                 // Handled the same way as a REQUEST_CAMERA_CODE result.
+                if (idList2 != null && idList2.size() > 0) idList2.clear();
                 mList = intent.getStringArrayListExtra("select_result");
                 if (mList != null && mList.size() > 0) {
-                    for (int i = 0; i < mList.size(); i++) upLoadListImage("6", mList.get(i), 1013);
+                    upLoadListImage("6", mList.get(0), 1013);
                 } else Toast.makeText(mContext, "请选择照片", Toast.LENGTH_SHORT).show();
             }
         }
@@ -317,6 +317,7 @@ public class AnoymousActivity extends MyBaseActivity implements HttpCallback {
                 if (rootJson.has("id") && rootJson.get("id") != null) id = rootJson.getInt("id");
                 idList.add(id);
                 idList2.add(id);
+                if (idList2.size() < mList.size()) upLoadListImage("6", mList.get(idList2.size()), 1013);
                 // The grid refreshes only once the number of ids for this batch equals the number
                 // of paths picked.
                 if (idList2.size() == mList.size()) {
@@ -351,7 +352,7 @@ public class AnoymousActivity extends MyBaseActivity implements HttpCallback {
             case 1043: // 删除照片
                 // deletePosition is an int, so this removes by index, not by value.
                 idList.remove(deletePosition);
-                if (deletePosition == 7) { // 删除的是第8张（最后一格）时，需重新补上添加按钮
+                if (!list.contains("paizhao")) { // 网格已满（无添加按钮）时，需重新补上添加按钮
                     gridAdapter.upDataLast();
                     gridAdapter.notifyDataSetChanged();
                 } else {

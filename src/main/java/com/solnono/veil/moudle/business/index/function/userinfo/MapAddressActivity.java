@@ -537,6 +537,7 @@ public class MapAddressActivity extends MyBaseActivity implements OnGetPoiSearch
         mBaiduMap.setMyLocationEnabled(false);
         if (mLocationClient != null) {
             mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
         }
         mPoiSearch.destroy();
         mGeoCoder.destroy();
@@ -567,11 +568,13 @@ public class MapAddressActivity extends MyBaseActivity implements OnGetPoiSearch
                     }
 
                     break;
-                // Stores the coordinates as strings and the device city. addressName is left as it
-                // was.
+                // Stores the coordinates as strings and the device city. addressName and address
+                // are cleared.
                 case 1100:
                     longitudeString = data.getStringExtra("log");
                     latitudeString = data.getStringExtra("lat");
+                    addressName = "";
+                    address = "";
                     myCityName = data.getStringExtra("cityName");
                     break;
             }

@@ -133,6 +133,9 @@ public class RewardActivity extends MyBaseActivity implements HttpCallback {
         reWardAdapter.setOnItemClickListener(new ReWardOnClickListener() {
             @Override
             public void OnItemClickListener(View view, int position, ReWardBean reWardBean) {
+                if(mShowWallet == null){
+                    return;
+                }
                 shownSiLiaoPayDialog(position,reWardBean);
             }
         });
@@ -357,7 +360,9 @@ public class RewardActivity extends MyBaseActivity implements HttpCallback {
                     }
                 });
 
-                dialogFragment.show(getSupportFragmentManager(), InviteSuccessDialog.class.getSimpleName());
+                if (!dialogFragment.isAdded()) {
+                    dialogFragment.show(getSupportFragmentManager(), InviteSuccessDialog.class.getSimpleName());
+                }
                 break;
 
             case 2003:

@@ -131,8 +131,20 @@ public class UserDetailsActivity extends BaseActivity<UserDetailView, UserDetail
                 mViewBinding.smartRefreshLayout.autoRefresh();
             } else if ("com.yunjin.panduola.chat.nick.name".equals(intent.getAction())){       // 修改备注名，刷新广播。
                 String mark = intent.getStringExtra("mark");
-                mViewBinding.tvMark.setVisibility(View.VISIBLE);
-                mViewBinding.tvMark.setText(mark);
+                if (!YJUtils.isInputCorrect(mark)) {
+                    mViewBinding.tvMark.setVisibility(View.VISIBLE);
+                    mViewBinding.tvUsername.setText(mark);
+                    remarkName = mark;
+                    if (userBean != null) {
+                        mViewBinding.tvMark.setText(userBean.getNickName());
+                    }
+                } else {
+                    mViewBinding.tvMark.setVisibility(View.GONE);
+                    remarkName = "";
+                    if (userBean != null) {
+                        mViewBinding.tvUsername.setText(userBean.getNickName());
+                    }
+                }
             }
         }
     };

@@ -134,9 +134,13 @@ public class UserDetailPresentder extends BasePresenter<UserDetailView> {
     //支付聊天
     public void payChat(String userId, String money, String type) {
         mApi.payChat(userId, money, type).observe(getOwner(), response -> {
-            // The body is read without a 99999 check. A false result whose message equals "余额不足"
+            // A missing body toasts response.msg. A false result whose message equals "余额不足"
             // opens the pay-fail dialog, and any other message is toasted.
             BaseRespon data = response.getBody();
+            if (data == null) {
+                ToastUtils.showShort(response.msg);
+                return;
+            }
             if (data.isResult()) {
                 ToastUtils.showShort("支付成功");
                 mView.paySuccess();

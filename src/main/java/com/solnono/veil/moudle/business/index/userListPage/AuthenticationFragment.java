@@ -145,10 +145,11 @@ public class AuthenticationFragment extends Fragment implements HttpCallback{
             public void onLoadMore(RefreshLayout refreshLayout) {
 
                 // The page advances before the request, so the request asks for the next page.
-                pageIndex = pageIndex + 1;
-
                 if (YJUtils.validateInternet(getActivity())) {
+                    pageIndex = pageIndex + 1;
                     getHomeList(latString, lonString, changeSex, type, String.valueOf(pageIndex), yjp.getUserSex(), 1011);
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
 
             }

@@ -25,6 +25,7 @@ import com.solnono.veil.db.bean.UserListBean;
 import com.solnono.veil.global.logger.YJLog;
 import com.solnono.veil.global.sharedpreferences.YJSharedPreferences;
 import com.solnono.veil.moudle.business.index.function.userinfo.UserDetailsActivity;
+import com.solnono.veil.tools.auxTools.Util;
 import com.solnono.veil.tools.auxTools.YJUtils;
 import com.solnono.veil.tools.interfaceListener.HiddenIndexFragmTipViewListener;
 import com.solnono.veil.tools.interfaceListener.UserListClickListener;
@@ -122,9 +123,11 @@ public class MemberFragment extends Fragment implements HttpCallback {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Advanced before the request. onSuccess treats any value other than 0 as a
                 // load-more response.
-                pageIndex ++;
                 if (YJUtils.validateInternet(getActivity())) {
+                    pageIndex ++;
                     getHomeList(latString , lonString , changeSex , type , String.valueOf(pageIndex) , yjp.getUserSex() , 1011);
+                } else {
+                    refreshlayout.finishLoadMore(false);
                 }
             }
 
@@ -176,7 +179,7 @@ public class MemberFragment extends Fragment implements HttpCallback {
         IntentFilter dynamic_filter = new IntentFilter();
         dynamic_filter.addAction(mVipUpData);
         dynamic_filter.addAction(mVipMarkUpData);
-        getActivity().registerReceiver(mReceiver, dynamic_filter);
+        Util.registerReceiver(getActivity(), mReceiver, dynamic_filter);
         // Lets onDestroyView unregister only after a registration has happened.
         isMemFilter = true;
     }
@@ -193,6 +196,9 @@ public class MemberFragment extends Fragment implements HttpCallback {
     BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (flagMemPosition < 0 || flagMemPosition >= list_all.size()) {
+                return;
+            }
             if (intent.getAction().equals(mVipUpData)) {
                 list_all.remove(flagMemPosition);
                 userListAdapter.notifyDataSetChanged();

@@ -122,9 +122,11 @@ public class NewPeopleFragment extends Fragment implements HttpCallback {
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Incremented before the request. onSuccess reads any value other than 0 as a
                 // load-more response.
-                pageIndex ++;
                 if (YJUtils.validateInternet(getActivity())) {
+                    pageIndex ++;
                     getHomeList(latString , lonString , changeSex , type , String.valueOf(pageIndex) , yjp.getUserSex() , 1011);
+                } else {
+                    refreshlayout.finishLoadMore(false);
                 }
             }
 

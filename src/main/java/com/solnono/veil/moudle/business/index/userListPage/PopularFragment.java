@@ -143,9 +143,11 @@ public class PopularFragment extends Fragment implements HttpCallback {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page index is 0-based. After a refresh, the first load-more requests page 1.
-                pageIndex++;
                 if (YJUtils.validateInternet(getActivity())) {
+                    pageIndex++;
                     getHomeList(latString, lonString, changeSex, type, String.valueOf(pageIndex), yjp.getUserSex(), 1011);
+                } else {
+                    refreshLayout.finishLoadMore(false);
                 }
             }
 

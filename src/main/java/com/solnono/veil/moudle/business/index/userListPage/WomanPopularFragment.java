@@ -141,9 +141,11 @@ public class WomanPopularFragment extends Fragment implements HttpCallback {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more advances from the 0-based page index. The first load-more after a
                 // refresh asks for page 1.
-                pageIndex++;
                 if (YJUtils.validateInternet(getActivity())) {
+                    pageIndex++;
                     getHomeList(latString, lonString, changeSex, type, String.valueOf(pageIndex), yjp.getUserSex(), 1011);
+                } else {
+                    smartRefreshLayout.finishLoadMore();
                 }
             }
 
@@ -215,7 +217,7 @@ public class WomanPopularFragment extends Fragment implements HttpCallback {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        if (view != null) {
+        if (view != null && view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
     }

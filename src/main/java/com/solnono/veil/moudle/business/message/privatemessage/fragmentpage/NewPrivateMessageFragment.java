@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
@@ -123,7 +124,9 @@ public class NewPrivateMessageFragment
             }
         });
         // A single thread means database tasks run strictly one after another.
-        mExecutorService = Executors.newSingleThreadExecutor();
+        if (null == mExecutorService) {
+            mExecutorService = Executors.newSingleThreadExecutor();
+        }
         mDataBase = MainAppDatabase.getInstance(getContext());
         if (null == mContactsDao) {
             mContactsDao = mDataBase.getContacts();
@@ -234,7 +237,11 @@ public class NewPrivateMessageFragment
         Log.i(TAG, "getData: " + preferences.getUserId() + "--->" + personName);
         // The data is filtered by the current user id and the search text. The observer is bound
         // to the view lifecycle, so it stops when the view is destroyed.
-        new LivePagedListBuilder<>(mContactsDao.getAllContacts3(preferences.getUserId(), personName), mConfig).build().observe(getViewLifecycleOwner(), new Observer<PagedList<ContactsBean>>() {
+        if (mContactsLiveData != null) {
+            mContactsLiveData.removeObservers(getViewLifecycleOwner());
+        }
+        mContactsLiveData = new LivePagedListBuilder<>(mContactsDao.getAllContacts3(preferences.getUserId(), personName), mConfig).build();
+        mContactsLiveData.observe(getViewLifecycleOwner(), new Observer<PagedList<ContactsBean>>() {
             @Override
             public void onChanged(PagedList<ContactsBean> contactsBeans) {
                 mAdapter.submitList(contactsBeans);
@@ -246,7 +253,7 @@ public class NewPrivateMessageFragment
                     mPresenter.getNetContacts();
                     oldContanceSize = contactsBeans.size();
                     Log.i(TAG, "onChanged: old: " + oldContanceSize);
-                } else {
+                } else if (TextUtils.isEmpty(personName)) {
                     Log.i(TAG, "onChanged: new: " + contactsBeans.size());
                     if (contactsBeans != null && !contactsBeans.isEmpty()) {
                         // Each new size is compared with the size from the first emission, not the
@@ -289,6 +296,7 @@ public class NewPrivateMessageFragment
             intent.putExtra("to_headimg", bean.getHeadImg());
             intent.putExtra("to_nickname", bean.getNickname());
             startActivity(intent);
+            mPosition = position;
             readMessage(bean.getUid());
         } else {
             if (mServerHelper == null) {
@@ -353,6 +361,7 @@ public class NewPrivateMessageFragment
     }
 
     private ExecutorService mExecutorService;
+    private LiveData<PagedList<ContactsBean>> mContactsLiveData;
 
     private void readMessage(final String uid) {
         // The row may be absent, for example after the list changed, so the badge reset is skipped
@@ -405,6 +414,14 @@ public class NewPrivateMessageFragment
 
         Log.i(TAG, "onDestroyView: ");
         mRoot = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mExecutorService != null) {
+            mExecutorService.shutdown();
+        }
     }
 
     private boolean flag = false;

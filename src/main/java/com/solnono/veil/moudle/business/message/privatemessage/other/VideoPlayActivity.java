@@ -55,7 +55,7 @@ public class VideoPlayActivity extends Activity {
 		// that bars revealed by a swipe hide again; API 11 and below keep their bars.
 		if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
 			View v = this.getWindow().getDecorView();
-			v.setSystemUiVisibility(View.GONE);
+			v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
 		} else if (Build.VERSION.SDK_INT >= 19) {
 			//for new api versions.
 			View decorView = getWindow().getDecorView();
@@ -116,10 +116,10 @@ public class VideoPlayActivity extends Activity {
 
 			@Override
 			public void surfaceDestroyed(SurfaceHolder holder) {
-				// The player cannot play without a surface, so it is released when the surface
+				// The player cannot play without a surface, so it is reset when the surface
 				// goes away.
 				if (mediaPlayer != null) {
-					mediaPlayer.release();
+					mediaPlayer.reset();
 				}
 			}
 		});
@@ -185,9 +185,9 @@ public class VideoPlayActivity extends Activity {
 			max = Math.max((float) videoWidth / (float) videoView.getWidth(),
 					(float) videoHeight / (float) videoView.getHeight());
 		} else {// 横屏模式
-			// In landscape the view's height and width are compared in swapped order.
-			max = Math.max(((float) videoWidth / (float) videoView.getHeight()),
-					(float) videoHeight / (float) videoView.getWidth());
+			// In landscape the view's width and height are compared in the same order.
+			max = Math.max(((float) videoWidth / (float) videoView.getWidth()),
+					(float) videoHeight / (float) videoView.getHeight());
 		}
 		// 视频宽高分别/最大倍数值 计算出放大后的视频尺寸
 		videoWidth = (int) Math.ceil((float) videoWidth / max);

@@ -72,7 +72,9 @@ public class NewSystemFragment extends Fragment implements OnSystemMsgItemClickL
         mRecyclerView.setHasFixedSize(true);
         // A single worker thread, so database writes from clicks and from server replies run one
         // at a time, in the order they were submitted.
-        mExecutors = Executors.newSingleThreadExecutor();
+        if (mExecutors == null) {
+            mExecutors = Executors.newSingleThreadExecutor();
+        }
         mAdapter = new NewSysMsgAdapter(getContext());
         mAdapter.setItemClickLstener(this);
         mRecyclerView.setAdapter(mAdapter);
@@ -113,12 +115,16 @@ public class NewSystemFragment extends Fragment implements OnSystemMsgItemClickL
                 if (smartRefreshLayout != null) {
                     smartRefreshLayout.finishRefresh();
                 }
-                // No rows yet. The placeholders are neither shown in the adapter nor inserted
-                // here; they are only used to request all six types.
+                // No rows yet. The placeholders are inserted on the worker thread; the next
+                // emission shows them and requests all six types.
                 if (messageBeans == null || messageBeans.isEmpty()) {
                     Log.i(TAG, "onChanged: 初始化" + userid);
-                    messageBeans = SystemMessageBean.getData();
-                    getHttpMessage(messageBeans);
+                    mExecutors.submit(new Runnable() {
+                        @Override
+                        public void run() {
+                            initSystemmsg();
+                        }
+                    });
                 } else {
                     mAdapter.setData(messageBeans);
                     if (!flag) {
@@ -233,6 +239,7 @@ public class NewSystemFragment extends Fragment implements OnSystemMsgItemClickL
         mExecutors.submit(new Runnable() {
             @Override
             public void run() {
+                try {
                 com.google.gson.Gson instance = GsonUtils.getInstance();
                 SystemMessageRespon bean = instance.fromJson(data, SystemMessageRespon.class);
                 boolean httpCode = bean.isResult();
@@ -339,6 +346,9 @@ public class NewSystemFragment extends Fragment implements OnSystemMsgItemClickL
                     default:
                         Log.i(TAG, "onSuccess: default");
                         break;
+                }
+                } catch (Exception e) {
+                    Log.e(TAG, "onSuccess: failed to store reply " + where, e);
                 }
             }
         });

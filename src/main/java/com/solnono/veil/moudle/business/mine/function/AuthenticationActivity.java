@@ -66,7 +66,7 @@ public class AuthenticationActivity extends MyBaseActivity {
         this.setContentView(R.layout.activity_authentication);
 
         mType = this.getIntent().getStringExtra("mType");
-        this.getIntent().getStringExtra("flag");
+        flag = this.getIntent().getStringExtra("flag");
         EventBus.getDefault().register(this);
 
         initView();

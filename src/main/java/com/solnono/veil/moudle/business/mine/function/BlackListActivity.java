@@ -145,7 +145,14 @@ public class BlackListActivity extends MyBaseActivity implements BlackUserListAd
                 list_all.clear();
             }
             if (validateInternet()) {
+                iv_no_net.setVisibility(View.GONE);
                 showMyBlack(pageIndex,1044);
+            } else {
+                smartRefreshLayout.finishRefresh();
+                userListAdapter.notifyDataSetChanged();
+                iv_no_data.setVisibility(View.GONE);
+                src_user_list.setVisibility(View.GONE);
+                iv_no_net.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
         }

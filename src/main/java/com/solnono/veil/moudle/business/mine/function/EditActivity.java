@@ -360,6 +360,7 @@ public class EditActivity extends MyBaseActivity implements HttpCallback {
                 .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        isBirthdayShown = false;
                         iv_zz.setImageResource(R.mipmap.iv_updown);
                     }
                 })
@@ -369,6 +370,7 @@ public class EditActivity extends MyBaseActivity implements HttpCallback {
             @Override
             public void onDismiss(Object o) {
 
+                isBirthdayShown = false;
                 iv_zz.setImageResource(R.mipmap.iv_updown);
 
             }
@@ -420,6 +422,7 @@ public class EditActivity extends MyBaseActivity implements HttpCallback {
                 .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        isHeightShown = false;
                         iv_sg.setImageResource(R.mipmap.iv_updown);
                     }
                 })
@@ -429,6 +432,7 @@ public class EditActivity extends MyBaseActivity implements HttpCallback {
             @Override
             public void onDismiss(Object o) {
 
+                isHeightShown = false;
                 iv_sg.setImageResource(R.mipmap.iv_updown);
 
             }
@@ -478,6 +482,7 @@ public class EditActivity extends MyBaseActivity implements HttpCallback {
                 .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        isWeightShown = false;
                         iv_tz.setImageResource(R.mipmap.iv_updown);
                     }
                 })
@@ -487,6 +492,7 @@ public class EditActivity extends MyBaseActivity implements HttpCallback {
             @Override
             public void onDismiss(Object o) {
 
+                isWeightShown = false;
                 iv_tz.setImageResource(R.mipmap.iv_updown);
 
             }

@@ -114,7 +114,7 @@ public class HistoryActivity extends MyBaseActivity implements HttpCallback {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The counter moves forward before the request, so load-more asks for the next
-                // page. It is not rolled back if the request returns no JSON.
+                // page. It is rolled back if the request returns no JSON.
                 pageIndex++;
                 obtainData(pageIndex);
             }
@@ -198,6 +198,11 @@ public class HistoryActivity extends MyBaseActivity implements HttpCallback {
             } else {
                 // A body that is not valid JSON is shown to the user as a toast, exactly as
                 // received.
+                if (pageIndex > 0) {
+                    pageIndex--;
+                }
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 showToast(data);
             }
         }

@@ -176,17 +176,22 @@ public class MyActiveActivity extends MyBaseActivity implements View.OnClickList
             if (dynamicBeans_all != null && dynamicBeans_all.size() >0){
                 dynamicBeans_all.clear();
             }
-            // Any mIndex other than "01" or "02", or no network, sends no request, so nothing
-            // calls finishRefresh for this refresh. Exceptions are swallowed.
+            // Any mIndex other than "01" or "02" sends no request, so nothing calls finishRefresh
+            // for this refresh. With no network the refresh is finished at once. Exceptions are
+            // swallowed.
             if (!YJUtils.isInputCorrect(mIndex)){
                 if (mIndex.equals("01")){
                     //个人主页进入时的查询
                     if (validateInternet()){
                         getHisActive(id,1069);
+                    }else{
+                        smartRefreshLayout.finishRefresh();
                     }
                 }else if (mIndex.equals("02")){
                     if (validateInternet()){
                         showMyActive(1067);
+                    }else{
+                        smartRefreshLayout.finishRefresh();
                     }
                 }
             }

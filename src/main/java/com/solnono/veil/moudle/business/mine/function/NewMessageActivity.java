@@ -49,8 +49,7 @@ public class NewMessageActivity extends MyBaseActivity implements HttpCallback {
     /**
      * Current switch values, 0 = off and 1 = on. Every switch request sends all six at once, so
      * these must hold the full current state, not only the one just clicked. They start at 0 and
-     * are filled from the 1006 response. A click before that response arrives sends 0 for the
-     * other five.
+     * are filled from the 1006 response. The toggles stay disabled until that response arrives.
      */
     private int chatOn = 0;
     private int signOn = 0;
@@ -105,6 +104,16 @@ public class NewMessageActivity extends MyBaseActivity implements HttpCallback {
         tb_commentOn = (ToggleButton) findViewById( R.id.tb_commentOn );
         tb_dynamicOn = (ToggleButton) findViewById( R.id.tb_dynamicOn );
         tb_applyOn = (ToggleButton) findViewById( R.id.tb_applyOn );
+        setTogglesEnabled( false );
+    }
+
+    private void setTogglesEnabled( boolean enabled ) {
+        tb_chat_on.setEnabled( enabled );
+        tb_signOn.setEnabled( enabled );
+        tb_likeOn.setEnabled( enabled );
+        tb_commentOn.setEnabled( enabled );
+        tb_dynamicOn.setEnabled( enabled );
+        tb_applyOn.setEnabled( enabled );
     }
 
 
@@ -364,6 +373,7 @@ public class NewMessageActivity extends MyBaseActivity implements HttpCallback {
                 else if( applyOn == 1 )
                     tb_applyOn.setChecked( true );
 
+                setTogglesEnabled( true );
                 break;
             // This response does not update the six int fields. They keep the values that were
             // sent.

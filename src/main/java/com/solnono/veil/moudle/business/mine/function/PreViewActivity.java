@@ -119,7 +119,7 @@ public class PreViewActivity extends MyBaseActivity implements HttpCallback {
     }
     if (list!=null&&list.size()>0) {
       if (list.get(0).equals(pbs.get(scrollPosition).getPath())) {
-        photoAdapter.setSelectedPosition(scrollPosition);
+        photoAdapter.setSelectedPosition(pbs_choose.indexOf(pbs.get(scrollPosition)));
         photoAdapter.notifyDataSetChanged();
       } else {
         // -2 is used throughout this class to mean that no thumbnail in the strip is highlighted.
@@ -323,9 +323,7 @@ public class PreViewActivity extends MyBaseActivity implements HttpCallback {
       // local paths right away.
       if (type.equals("01")) {
         if (pbs_choose!=null&&pbs_choose.size()>0) {
-          for (int i = 0; i < pbs_choose.size(); i++) {
-            upLoadListImage("2", pbs_choose.get(i).getPath(), 1013);
-          }
+          upLoadListImage("2", pbs_choose.get(0).getPath(), 1013);
         }else{
           Toast.makeText(this, "请选择照片", Toast.LENGTH_SHORT).show();
         }
@@ -413,9 +411,7 @@ public class PreViewActivity extends MyBaseActivity implements HttpCallback {
         finish();
       } else if (type.equals("07")) {
         if (pbs_choose!=null&&pbs_choose.size()>0) {
-          for (int i = 0; i < pbs_choose.size(); i++) {
-            upLoadListImage("2", pbs_choose.get(i).getPath(), 1013);
-          }
+          upLoadListImage("2", pbs_choose.get(0).getPath(), 1013);
         }else{
           Toast.makeText(this, "请选择照片", Toast.LENGTH_SHORT).show();
         }
@@ -449,15 +445,18 @@ public class PreViewActivity extends MyBaseActivity implements HttpCallback {
         int id = 0;
         if (jsonObject.has("id")) {
           if (jsonObject.get("id") != null) {
-            id = jsonObject.getInt("id");
+            id = jsonObject.optInt("id", 0);
           } else {
             id = 0;
           }
         }
         idList.add(id);
+        // The photos are uploaded one after another, so each id pairs with its photo.
+        if (idList.size() < pbs_choose.size()) {
+          upLoadListImage("2", pbs_choose.get(idList.size()).getPath(), 1013);
+        }
         // This runs only when every upload has answered. For example, with 3 photos chosen, the
-        // third response triggers it. IDs are paired with photos by the order in which the
-        // responses arrive.
+        // third response triggers it.
         if (idList.size() == pbs_choose.size()) {
           YJLog.i("info", "idList======" + idList);
           ArrayList<String> photo_active = new ArrayList<>();

@@ -131,7 +131,7 @@ public class PrivacyActivity extends MyBaseActivity implements HttpCallback {
         String baseUserData = yjp.getUserBasicData();
         Gson gson = new Gson();
         // The stored user basic data is parsed and dereferenced at once, so it must exist before
-        // this screen opens. payMoney is read once here, and later replies do not update it.
+        // this screen opens. payMoney is read here and refreshed from each 1021 reply.
         baseUserBean = gson.fromJson(baseUserData, BaseUserBean.class);
         payMoney = baseUserBean.getPayMoney();
     }
@@ -292,7 +292,7 @@ public class PrivacyActivity extends MyBaseActivity implements HttpCallback {
             @Override
             public void onClick(View v) {
                 // In each mode exactly one of isOpen, isPay, isVerify and isHide is 1. The modes
-                // other than paid resend the payMoney read at startup as photoSet.
+                // other than paid resend the last known payMoney as photoSet.
                 if (validateInternet()) setInfomationLock(1, 0, String.valueOf(payMoney), 0, 0, 1021);
 
                 alertDialog.dismiss();
@@ -625,6 +625,7 @@ public class PrivacyActivity extends MyBaseActivity implements HttpCallback {
                 yjp.saveUserBasicData(result);
                 Gson gson1 = new Gson();
                 BaseUserBean bean1 = gson1.fromJson(result, BaseUserBean.class);
+                payMoney = bean1.getPayMoney();
                 yjp.saveUserToken(bean1.getToken());
                 yjp.saveUserSex(String.valueOf(bean1.getSex()));
                 yjp.saveUserId(String.valueOf(bean1.getId()));

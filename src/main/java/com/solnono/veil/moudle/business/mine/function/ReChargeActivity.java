@@ -110,17 +110,17 @@ public class ReChargeActivity extends MyBaseActivity implements HttpCallback {
                     EventBus.getDefault().post(new EventBusModel(null, 1219, null));
 
                     // Every branch sends exactly one broadcast and then closes this screen.
-                    if (mType.equals("04")) {
+                    if ("04".equals(mType)) {
                         Intent intent = new Intent();
                         intent.setAction("com.yunjin.panduola.user.details.refresh");
                         sendBroadcast(intent);////发送广播
                         finish();
-                    } else if (mType.equals("10")) {
+                    } else if ("10".equals(mType)) {
                         Intent intent = new Intent();
                         intent.setAction("com.yunjin.panduola.user.member.refresh");
                         sendBroadcast(intent);////发送广播
                         finish();
-                    } else if (mType.equals("15")) {
+                    } else if ("15".equals(mType)) {
                         Intent intent = new Intent();
                         intent.setAction("com.yunjin.panduola.user.wallet.refresh");
                         sendBroadcast(intent);////发送广播
@@ -168,6 +168,9 @@ public class ReChargeActivity extends MyBaseActivity implements HttpCallback {
                 break;
             case 2003: //查询我的钱包
                 ShowWallet showWallet = GsonUtils.getInstance().fromJson(result, ShowWallet.class);
+                if (showWallet == null) {
+                    break;
+                }
                 tv_mb.setText(showWallet.getGovernable()+"M币");
                 break;
         }

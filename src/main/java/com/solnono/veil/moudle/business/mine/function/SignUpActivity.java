@@ -213,10 +213,13 @@ public class SignUpActivity extends MyBaseActivity implements HttpCallback, Sign
             pageIndex = 0;
             if (signUpBeans_all != null && signUpBeans_all.size() > 0) {
                 signUpBeans_all.clear();
+                signUpAdapter.notifyDataSetChanged();
             }
             YJLog.i("info", "s2===========");
             if (validateInternet()) {
                 showSignList(s2, String.valueOf(initPageIndex), 1071);
+            } else {
+                smartRefreshLayout.finishRefresh(false);
             }
         } catch (Exception e) {
         }
@@ -229,6 +232,8 @@ public class SignUpActivity extends MyBaseActivity implements HttpCallback, Sign
                 // pageIndex already points past the last full page. For example, after two pages
                 // of 10 it is 2.
                 showSignList(s2, String.valueOf(pageIndex), 1071);
+            } else {
+                smartRefreshLayout.finishLoadMore(false);
             }
 
         } catch (Exception e) {

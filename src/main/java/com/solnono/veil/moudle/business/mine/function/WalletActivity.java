@@ -420,6 +420,9 @@ public class WalletActivity extends MyBaseActivity implements View.OnClickListen
             //获取钱包信息
             case 2003:
                 mShowWallet = gson.fromJson(result, ShowWallet.class);
+                if (mShowWallet == null) {
+                    break;
+                }
                 tv_mb_total.setText(mShowWallet.getAmount() + " M币");
                 tv_mb_tocash.setText(mShowWallet.getGovernable() + " M币");
                 String alipay = mShowWallet.getAlipay();
@@ -647,7 +650,13 @@ public class WalletActivity extends MyBaseActivity implements View.OnClickListen
                     return;
                 }
 
-                int i = Integer.parseInt(s);
+                int i;
+                try {
+                    i = Integer.parseInt(s);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("金额设置错误");
+                    return;
+                }
                 if (i < 20 || i > mShowWallet.getGovernable()) {
                     ToastUtils.showShort("金额设置错误");
                     return;

@@ -718,6 +718,8 @@ public class MineFragment extends Fragment implements PlatformActionListener, Ht
         if (YJUtils.validateInternet(getActivity())) {//刷新相册和相册状态
             showPhoto(yjp.getUserPhotoId(), 1015);
             checkFaceStatue();
+        } else {
+            smartRefreshLayout.finishRefresh();
         }
 
     }
@@ -761,7 +763,6 @@ public class MineFragment extends Fragment implements PlatformActionListener, Ht
                         for (int i = 0; i < photoBeans.size(); i++) {
                             if (i == photoBeans.size() - 1) {
                                 YJLog.i("info", "最后一个=========");
-                                mUploading = false;
                                 uploadImage(photoBeans.get(i).getImgId(), yjp.getUserPhotoId(), 0, 0, 10144);
                             } else {
                                 YJLog.i("info", "不是最后一个=========");
@@ -959,6 +960,7 @@ public class MineFragment extends Fragment implements PlatformActionListener, Ht
         intentFilter.addAction(MineFragment.mSettingPhoto);
         intentFilter.addAction(MineFragment.mUpdata);
         intentFilter.addAction(MineFragment.mMemberOrReChange);
+        intentFilter.addAction(CERTIFICATION_SUCCESS);
         Util.registerReceiver(getActivity(), mReceiver, intentFilter);
         isRegFilter = true;
     }
@@ -1052,7 +1054,12 @@ public class MineFragment extends Fragment implements PlatformActionListener, Ht
             case CAPTURE_IMAGE_CAMERA:
                 fileUri = createCoverUri("");
                 Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                intent1.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
+                Uri outputUri = fileUri;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判断是7.0
+                    outputUri = FileProvider.getUriForFile(getActivity(), "com.solnono.veil.fileprovider", new File(fileUri.getPath()));
+                    intent1.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                }
+                intent1.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
                 startActivityForResult(intent1, CAPTURE_IMAGE_CAMERA);
                 break;
             case IMAGE_STORE:
@@ -1101,7 +1108,8 @@ public class MineFragment extends Fragment implements PlatformActionListener, Ht
             filesDir.mkdir();
         }
         File file = new File(filesDir, filename);
-        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
+                && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
             return null;
         }

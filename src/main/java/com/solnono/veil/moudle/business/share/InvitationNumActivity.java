@@ -50,6 +50,10 @@ public class InvitationNumActivity extends BaseActivity<InvitationNumView, Invit
      * request, and showMonery reads it to pick which loader to finish.
      */
     private int page = 0;
+    /**
+     * True while a load-more request is pending, so a failed request can restore the page.
+     */
+    private boolean mLoadingMore = false;
     private ShareCodeBean mCodeBean;
     private Platform mPlatform;
     @Override
@@ -85,12 +89,14 @@ public class InvitationNumActivity extends BaseActivity<InvitationNumView, Invit
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 page++;
+                mLoadingMore = true;
                 mPresenter.inviteEarnings(page);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 0;
+                mLoadingMore = false;
                 mPresenter.inviteEarnings(page);
             }
         });
@@ -98,6 +104,7 @@ public class InvitationNumActivity extends BaseActivity<InvitationNumView, Invit
 
     @Override
     public void showMonery(List<InvitationMoneryBean> moneryList) {
+        mLoadingMore = false;
         // Page zero clears the old rows before appending, so a refresh replaces the list. Later
         // pages append to it.
         if (page == 0) {
@@ -112,6 +119,10 @@ public class InvitationNumActivity extends BaseActivity<InvitationNumView, Invit
     @Override
     public void showError(ApiResponse msg) {
         super.showError(msg);
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+        }
         // Both loaders are finished because the error path cannot tell whether a refresh or a
         // load-more failed.
         if (mViewBinding.mSmartRefresh != null) {

@@ -118,14 +118,20 @@ public class ShareActivitiActivity extends BaseActivity<ShareView, SharePresente
         mViewBinding.flyTerribleRoot.setSelected(id == R.id.flyTerribleRoot);
         mFriendBinding.getRoot().setVisibility(id == R.id.flyFriendsRoot ? View.VISIBLE : View.GONE);
 
+        if (mGoddessFragment == null) {
+            mGoddessFragment = (MoneryNumFragment) getSupportFragmentManager().findFragmentByTag("goddess");
+        }
+        if (mTerribleFragment == null) {
+            mTerribleFragment = (MoneryNumFragment) getSupportFragmentManager().findFragmentByTag("terrible");
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (id == R.id.flyGoddessRoot && mGoddessFragment == null) {
             mGoddessFragment = MoneryNumFragment.newInstance(1, mViewBinding.tvGoddessItem.getText().toString());
-            ft.add(R.id.frlContent, mGoddessFragment);
+            ft.add(R.id.frlContent, mGoddessFragment, "goddess");
         }
         if (id == R.id.flyTerribleRoot && mTerribleFragment == null) {
             mTerribleFragment = MoneryNumFragment.newInstance(0, mViewBinding.tvTerribleItem.getText().toString());
-            ft.add(R.id.frlContent, mTerribleFragment);
+            ft.add(R.id.frlContent, mTerribleFragment, "terrible");
         }
         showOrHide(ft, mGoddessFragment, id == R.id.flyGoddessRoot);
         showOrHide(ft, mTerribleFragment, id == R.id.flyTerribleRoot);

@@ -97,15 +97,20 @@ public class LoadingActivity extends BaseActivity<SplashView, SplashPresenter, A
     // 百度定位
     private LocationClientOption option = null;
     public LocationClient mLocationClient = null;
+    private boolean mLoginRequested = false;
     /**
-     * A scan span of 0 gives a single fix per start. The client is stopped first so a second fix
-     * cannot trigger another auto-login.
+     * A scan span of 0 gives a single fix per start. The client is stopped and a flag is checked so
+     * a second fix cannot trigger another auto-login.
      */
     BDAbstractLocationListener mListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation bdLocation) {
             //停止定位
             mLocationClient.stop();
+            if (mLoginRequested) {
+                return;
+            }
+            mLoginRequested = true;
             // 纬度
             String mLat = String.valueOf(bdLocation.getLatitude());
             // 经度
@@ -114,7 +119,9 @@ public class LoadingActivity extends BaseActivity<SplashView, SplashPresenter, A
             String mCity = bdLocation.getCity();
             String mProvince = bdLocation.getProvince();
 
-            if(!TextUtils.isEmpty(mLat) && !TextUtils.isEmpty(mLng)){
+            int locType = bdLocation.getLocType();
+            if(locType == BDLocation.TypeGpsLocation || locType == BDLocation.TypeNetWorkLocation
+                    || locType == BDLocation.TypeOffLineLocation || locType == BDLocation.TypeCacheLocation){
                 // 保存当前经纬度
                 spUtil.saveString("FLAG_USER_LAT",mLat);
                 spUtil.saveString("FLAG_USER_LON",mLng);
@@ -318,6 +325,7 @@ public class LoadingActivity extends BaseActivity<SplashView, SplashPresenter, A
         if (mListener != null){
             if (mLocationClient != null) {
                 // 退出时注销定位监听
+                mLocationClient.stop();
                 mLocationClient.unRegisterLocationListener(mListener);
             }
             mListener = null;

@@ -314,6 +314,8 @@ public class RegisterPhoneActivity extends MyBaseActivity implements HttpCallbac
     public void startLocation() {
         FragmentManager fm = getSupportFragmentManager();
 
+        if (mLocationFragment != null)
+            fm.beginTransaction().remove(mLocationFragment).commitAllowingStateLoss();
         mLocationFragment = LocationFragment.newInstance();
         fm.beginTransaction().add(mLocationFragment, LocationFragment.class.getName()).commitAllowingStateLoss();
 
@@ -439,7 +441,8 @@ public class RegisterPhoneActivity extends MyBaseActivity implements HttpCallbac
 
     @Override
     protected void onDestroy() {
-        mHandler.removeCallbacks(null);
+        stopCodeTimer();
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         if (mLocationFragment != null) {
             getSupportFragmentManager().beginTransaction().remove(mLocationFragment).commitAllowingStateLoss();

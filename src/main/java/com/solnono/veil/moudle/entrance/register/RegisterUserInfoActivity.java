@@ -231,6 +231,10 @@ public class RegisterUserInfoActivity extends MyBaseActivity implements HttpCall
                     Toast.makeText(mContext, "请选择头像", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (mUploading) {
+                    Toast.makeText(mContext, "头像上传中，请稍候", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (YJUtils.isInputCorrect(nickName)) {
                     Toast.makeText(mContext, "昵称不能为空", Toast.LENGTH_SHORT).show();
                     return;
@@ -371,8 +375,16 @@ public class RegisterUserInfoActivity extends MyBaseActivity implements HttpCall
             case CAPTURE_IMAGE_CAMERA:
                 // 打开相机拍照
                 fileUri = createCoverUri("");
+                if (fileUri == null) {
+                    break;
+                }
                 intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
+                Uri outputUri = fileUri;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    outputUri = FileProvider.getUriForFile(RegisterUserInfoActivity.this, "com.solnono.veil.fileprovider", new File(fileUri.getPath()));
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                }
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
                 startActivityForResult(intent, CAPTURE_IMAGE_CAMERA);
                 break;
             case IMAGE_STORE:
@@ -390,8 +402,8 @@ public class RegisterUserInfoActivity extends MyBaseActivity implements HttpCall
 
     /**
      * Builds a file named with a random UUID, the suffix and ".jpg" in the app's external
-     * "panduola" directory. It returns null, after requesting WRITE_EXTERNAL_STORAGE with code 2,
-     * when that permission is missing. Any existing file with the same name is deleted first.
+     * "panduola" directory. Before KitKat it returns null, after requesting WRITE_EXTERNAL_STORAGE
+     * with code 2, when that permission is missing. Any existing file with the same name is deleted first.
      */
     private Uri createCoverUri(String imgEnd) {
         String name = YJUtils.getUUID() + imgEnd + ".jpg";
@@ -402,7 +414,7 @@ public class RegisterUserInfoActivity extends MyBaseActivity implements HttpCall
         File output = new File(outDir, name);
         int permission = ContextCompat.checkSelfPermission(mContext,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (PackageManager.PERMISSION_GRANTED != permission) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && PackageManager.PERMISSION_GRANTED != permission) {
             ActivityCompat.requestPermissions(RegisterUserInfoActivity.this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     2);
@@ -491,6 +503,9 @@ public class RegisterUserInfoActivity extends MyBaseActivity implements HttpCall
                     }
                     break;
                 case CROP_CHOOSE:
+                    if (cropUri == null) {
+                        break;
+                    }
                     Glide.with(this).load(cropUri.getPath()).into(iv_head);
                     // pathString is assigned here (or in startPhotoZoom when no app crops), and
                     // the next-step click refuses to continue while it is empty.
@@ -564,6 +579,7 @@ public class RegisterUserInfoActivity extends MyBaseActivity implements HttpCall
                 .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        isShown = false;
                         iv_zz.setImageResource(R.mipmap.iv_updown);
                     }
                 })
@@ -572,6 +588,7 @@ public class RegisterUserInfoActivity extends MyBaseActivity implements HttpCall
         pvTime.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(Object o) {
+                isShown = false;
                 iv_zz.setImageResource(R.mipmap.iv_updown);
             }
         });
@@ -678,7 +695,7 @@ public class RegisterUserInfoActivity extends MyBaseActivity implements HttpCall
         ArrayMap<String, String> m = new ArrayMap<>();
         for (String s : arg) {
             if (s.contains("=")) {
-                String[] kv = s.split("[=]");
+                String[] kv = s.split("[=]", -1);
                 String k = kv[0];
                 String v = kv[1];
                 if (!TextUtils.isEmpty(k) && !TextUtils.isEmpty(v)) {
@@ -722,6 +739,7 @@ public class RegisterUserInfoActivity extends MyBaseActivity implements HttpCall
 
     //=========================数据从这里异步请求=====================
     private void upLoadImage(String id, String url, int api) {
+        mUploading = true;
         new ServerHelper(context, this).upLoadImage(id, url, api);
     }
 
@@ -749,6 +767,7 @@ public class RegisterUserInfoActivity extends MyBaseActivity implements HttpCall
         // and 1004 for the profile submit.
         switch (apiCode) {
             case 1003:
+                mUploading = false;
                 try {
                     YJLog.i("info", "data===========" + data);
                     Toast.makeText(mContext, "上传头像成功", Toast.LENGTH_SHORT).show();

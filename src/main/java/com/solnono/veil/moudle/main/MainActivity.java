@@ -63,8 +63,8 @@ public class MainActivity extends MyBaseActivity {
         for (int i = 0; i < TITLES.length; i++) {
             mFragments[i] = fm.findFragmentByTag(TITLES[i]);
         }
-        int position = savedInstanceState == null ? 0 : savedInstanceState.getInt(KEY_POSITION, 0);
-        selectTab(getIntent().getIntExtra(KEY_POSITION, position));
+        int position = savedInstanceState == null ? getIntent().getIntExtra(KEY_POSITION, 0) : savedInstanceState.getInt(KEY_POSITION, 0);
+        selectTab(position);
 
         String userId = YJApplication.getInstance().getSp().getUserId();
         if (TextUtils.isEmpty(MmkvUtils.getInstance().getString("Alias3"))) {

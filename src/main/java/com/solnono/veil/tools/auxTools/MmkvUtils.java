@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV;
 public class MmkvUtils {
     public static final String APPDETAILPARAM = "APPDETAILPARAM";
     public static final String MY_PARAM_INFO = "MY_PARAM_INFO";
-    private static MmkvUtils mmkvUtils;
+    private static volatile MmkvUtils mmkvUtils;
     private MMKV instance;
 
     /**

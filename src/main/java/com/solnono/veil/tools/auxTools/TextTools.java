@@ -73,11 +73,12 @@ public class TextTools {
 				start = k+1;
 				// last 比 start 滞后一位读取
 				char last = chardata[start];
+				start++;
 				while (last != '#' && start < chardata.length){
 					if (last == '[') {
 						k = start;
 					}
-					if (last=='@'||last=='h'){
+					if (last=='@'||last=='h'&&text.startsWith("http", start - 1)){
 						start-=1;
 						break;
 					}
@@ -89,7 +90,7 @@ public class TextTools {
 							Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					k = start - 1;
 				}else{
-					k = start;
+					k = start - 1;
 				}
 			}else if((current=='h' && chardata.length>k+3 || current=='w' && chardata.length>k+3)
 					&& (chardata[k+1]=='t' && chardata[k+2]=='t' && chardata[k+3]=='p' || chardata[k+1]=='w' && chardata[k+2]=='w')){

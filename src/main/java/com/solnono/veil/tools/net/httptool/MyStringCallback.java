@@ -85,6 +85,7 @@ public class MyStringCallback extends StringCallback {
             // 不显示加载框
         } else if (where == 1049) {
             pd.setMessage("上传中...");
+            pd.show();
         } else if (where == 1051 || where == 1052 || where == 1053 || where == 1054 || where == 1055
                 || where == 1056 || where == 1057 || where == 1058 || where == 1059 || where == 1060
                 || where == 1061 || where == 1062 || where == 1063 || where == 1064 || where == 1065
@@ -122,14 +123,14 @@ public class MyStringCallback extends StringCallback {
         // The user sees the raw exception text.
         Toast.makeText(context, "" + e.toString(), Toast.LENGTH_SHORT).show();
         // Tags 1048, 1005 and 1013 post the same events here as in onResponse, so listeners learn
-        // the request ended either way. 1014 posts only on error, addressed to MineFragment.
+        // the request ended either way. 1014 and 10144 post only on error, addressed to MineFragment.
         if (where == 1048) {
             EventBus.getDefault().post(new EventBusModel(null, 1215, null));
         } else if (where == 1005) {
             EventBus.getDefault().post(new EventBusModel(null, 1216, null));
         } else if (where == 1013) {
             EventBus.getDefault().post(new EventBusModel(null, 1217, null));
-        } else if (where == 1014) {
+        } else if (where == 1014 || where == 10144) {
             EventBus.getDefault().post(new EventBusModel(MineFragment.class, 1222, null));
         }
 

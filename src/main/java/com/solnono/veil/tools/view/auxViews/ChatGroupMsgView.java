@@ -32,6 +32,7 @@ import com.solnono.veil.tools.interfaceListener.ExpressionFaceListence;
 
 import java.io.File;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Timer;
@@ -359,10 +360,11 @@ public class ChatGroupMsgView {
 				String path_a;
 				// Document URIs need DocumentsContract, which exists only from KITKAT on. Any
 				// other URI is queried directly in the else branch.
-				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, MyUri)) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, MyUri)
+						&& DocumentsContract.getDocumentId(MyUri).contains(":")) {
 					String wholeID = DocumentsContract.getDocumentId(MyUri);
 					// 使用':'分割
-					String id = wholeID.split(":")[1];
+					String id = wholeID.substring(wholeID.indexOf(':') + 1);
 					String[] column = {MediaStore.Images.Media.DATA};
 					// where id=?
 					String sel = MediaStore.Images.Media._ID + "=?";
@@ -383,20 +385,23 @@ public class ChatGroupMsgView {
 					Cursor cursor = ((Activity) context).getContentResolver().query(
 							MyUri, column, null, null, null);
 					System.out.println("cursor" + cursor + "hjw！");
-					// getColumnIndexOrThrow throws IllegalArgumentException when the provider has
-					// no DATA column.
-					int actual_img_column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-					cursor.moveToFirst();
-					System.out.println(actual_img_column_index + "******************");
-					String img_path = cursor.getString(actual_img_column_index);
-					cursor.close();
+					// When the provider has no DATA column or no row, img_path stays "".
+					String img_path = "";
+					try {
+						int actual_img_column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+						if (actual_img_column_index >= 0 && cursor.moveToFirst()) {
+							System.out.println(actual_img_column_index + "******************");
+							img_path = cursor.getString(actual_img_column_index);
+						}
+					} finally {
+						cursor.close();
+					}
 					path_a = img_path;
 				}
 
-				// "hh" is the 12-hour clock, so picks at 02:05:09 and 14:05:09 both give a name
-				// ending in _020509.jpg. Two picks in the same second reuse one name.
-				camera_path = IMAGE_PATH + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA))
-						+ ".jpg";
+				// Names use the 24-hour clock with milliseconds, so each pick gets its own name.
+				camera_path = IMAGE_PATH + new SimpleDateFormat("yyyyMMdd_HHmmssSSS", Locale.CHINA)
+						.format(Calendar.getInstance(Locale.CHINA).getTime()) + ".jpg";
 				// A failed copy is only logged, and camera_path keeps the new name either way.
 				try {
 					System.out.println("path_a:" + path_a + "-------------------camera_path:" + camera_path);

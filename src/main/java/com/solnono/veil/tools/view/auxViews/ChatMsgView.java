@@ -372,7 +372,8 @@ public class ChatMsgView {
 			String path = "";
 			Uri uri = data.getData();
 			if (Build.VERSION.SDK_INT >= 19
-					&& DocumentsContract.isDocumentUri(context, uri)) { // 4.4 及以上系统的document类型uri，通过document id处理
+					&& DocumentsContract.isDocumentUri(context, uri)
+					&& DocumentsContract.getDocumentId(uri).contains(":")) { // 4.4 及以上系统的document类型uri，通过document id处理
 				String docId = DocumentsContract.getDocumentId(uri);
 				// A document id has the form "type:number", for example "image:42", so this picks
 				// out "42" to match against the media _ID column.
@@ -396,17 +397,24 @@ public class ChatMsgView {
 				Cursor cursor = ((Activity) context).getContentResolver()
 						.query(uri, proj, null, null, null);
 				System.out.println("cursor" + cursor + "xyz！");
-				int column_index = cursor
-						.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-				cursor.moveToFirst();
-				System.out.println(column_index + "******************");
-				path = cursor.getString(column_index);
+				if (cursor != null) {
+					try {
+						int column_index = cursor
+								.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+						if (cursor.moveToFirst()) {
+							System.out.println(column_index + "******************");
+							path = cursor.getString(column_index);
+						}
+					} finally {
+						cursor.close();
+					}
+				}
 			}
-			// The file name is stamped to the second with a 12-hour hh field. Two picks in the
+			// The file name is stamped to the second with a 24-hour HH field. Two picks in the
 			// same second get the same name, so the later copy lands on the same file.
 			Calendar calendar = Calendar.getInstance(Locale.CHINA);
 			camera_path = IMAGE_PATH
-					+ DateFormat.format("yyyyMMdd_hhmmss", calendar) + ".jpg";
+					+ DateFormat.format("yyyyMMdd_HHmmss", calendar) + ".jpg";
 			try {
 				System.out.println("path_a:"+path+"-------------------camera_path:"+camera_path);
 				// camera_path is already set here even if the copy throws, because the IOException

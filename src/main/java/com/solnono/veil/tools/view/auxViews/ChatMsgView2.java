@@ -370,7 +370,9 @@ public class ChatMsgView2 {
 				if (sdkVersion >= Build.VERSION_CODES.KITKAT
 						&& DocumentsContract.isDocumentUri(context, dataPath)) {
 					String wholeID = DocumentsContract.getDocumentId(dataPath);
-					String id = wholeID.split(":")[1];
+					String[] idParts = wholeID.split(":");
+					if (idParts.length > 1) {
+					String id = idParts[1];
 					String[] column = { MediaStore.Images.Media.DATA };
 					String sel = MediaStore.Images.Media._ID + "=?";
 					Cursor cursor = context
@@ -382,6 +384,7 @@ public class ChatMsgView2 {
 						path = cursor.getString(columnIndex);
 					}
 					cursor.close();
+					}
 				} else {
 					// Other URIs are queried directly for their DATA column.
 					String[] proj = { MediaStore.Images.Media.DATA };
@@ -394,10 +397,11 @@ public class ChatMsgView2 {
 					native_cursor.moveToFirst();
 					System.out.println(column_index + "******************");
 					path = native_cursor.getString(column_index);
+					native_cursor.close();
 				}
-				// hh is the 12-hour field, so a pick at 14:05:09 gets the suffix _020509.jpg.
+				// HH is the 24-hour field, so a pick at 14:05:09 gets the suffix _140509.jpg.
 				camera_path = IMAGE_PATH
-						+ DateFormat.format("yyyyMMdd_hhmmss",
+						+ DateFormat.format("yyyyMMdd_HHmmss",
 								Calendar.getInstance(Locale.CHINA)) + ".jpg";
 
 				try {

@@ -45,9 +45,8 @@ public class RemarkFragmentDialog extends BaseDialogFragment<DialogRemarkBinding
             }
         }
         mViewBinding.rySure.setOnClickListener(v->{
-            String content = mViewBinding.etContent.getText().toString();
-            // Only empty text is rejected. Text made only of spaces passes and reaches the
-            // listener trimmed to an empty string.
+            String content = mViewBinding.etContent.getText().toString().trim();
+            // Text that is empty after trimming, including text made only of spaces, is rejected.
             if(TextUtils.isEmpty(content)){
                 ToastUtils.showShort("备注不能为空");
                 return;

@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -41,7 +42,15 @@ public class GifView extends View {
     }
 
     public void setGifImage(int resId) {
-        setGifImage(getResources().openRawResource(resId));
+        InputStream is = getResources().openRawResource(resId);
+        try {
+            setGifImage(is);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     /**

@@ -163,7 +163,7 @@ public class FilterMenuBar extends LinearLayout {
     //设置加粗样式
     public void setBordStyle() {
         for (int i = 0; i < getChildCount(); i++) {
-            View view = getChildAt(i);
+            View view = getChildAt(i).findViewById(R.id.tvTitle);
             if (view instanceof TextView) {
                 ((TextView) view).getPaint().setFakeBoldText(true);
             }

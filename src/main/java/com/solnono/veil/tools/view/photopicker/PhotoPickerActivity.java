@@ -300,9 +300,7 @@ public class PhotoPickerActivity extends MyBaseActivity {
             uploadsEnded = 0;
             idList.clear();
             refreshActionStatus();
-            for (String path : selectedPaths) {
-                upLoadListImage(path);
-            }
+            upLoadListImage(selectedPaths.get(0));
         } else {
             returnResult(selectedPaths);
         }
@@ -336,6 +334,9 @@ public class PhotoPickerActivity extends MyBaseActivity {
             e.printStackTrace();
             return;
         }
+        if (idList.size() < selectedPaths.size()) {
+            upLoadListImage(selectedPaths.get(idList.size()));
+        }
         if (idList.size() == selectedPaths.size()) {
             ArrayList<PhotoBean> pbs = toBeans(selectedPaths);
             for (int i = 0; i < pbs.size(); i++) {
@@ -351,14 +352,15 @@ public class PhotoPickerActivity extends MyBaseActivity {
     }
 
     /**
-     * Event 1217 ends each album upload, answered or failed. When all have ended and some gave no
+     * Event 1217 ends each album upload, answered or failed. When one has ended without an
      * id (an answer's id reaches onSuccess right after its event), Done can be tapped again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadEnded(EventBusModel event) {
-        if (event.getAction() == EventBusModel.APP_PERSON_USER_PHOTO_CODE && uploading && ++uploadsEnded == selectedPaths.size()) {
+        if (event.getAction() == EventBusModel.APP_PERSON_USER_PHOTO_CODE && uploading) {
+            int ended = ++uploadsEnded;
             mViewBinding.getRoot().post(() -> {
-                if (idList.size() < selectedPaths.size()) {
+                if (idList.size() < ended) {
                     uploading = false;
                     refreshActionStatus();
                 }

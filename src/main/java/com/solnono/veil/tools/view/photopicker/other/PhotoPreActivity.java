@@ -80,6 +80,7 @@ public class PhotoPreActivity extends MyBaseActivity implements PhotoPagerDetail
     private View view1, view2, view3, view4;
     private int countDown;
     private Timer timer;
+    private TimerTask countDownTask;
     private IMMessage message = null;
     private BaseUserBean baseUserBean = null;
     private int mType;
@@ -325,6 +326,17 @@ public class PhotoPreActivity extends MyBaseActivity implements PhotoPagerDetail
      */
     @Override
     public void OnPhotoLongListener(View v, View view11, View view22, View view33) {
+        if (timer != null) {
+            // A countdown still running for the previously pressed page is ended here, so that
+            // page's views are not left hidden.
+            timer.cancel();
+            timer = null;
+            countDownTask = null;
+            view1.setVisibility(View.VISIBLE);
+            view2.setVisibility(View.VISIBLE);
+            view3.setVisibility(View.GONE);
+            view4.setVisibility(View.VISIBLE);
+        }
         view1 = v;
         view2 = view11;
         view3 = view22;
@@ -332,6 +344,8 @@ public class PhotoPreActivity extends MyBaseActivity implements PhotoPagerDetail
         YJLog.i("info", "wType2==========");
         if (!YJUtils.isInputCorrect(wType)) {
             YJLog.i("info", "wType3==========");
+            // No user info yet, so the countdown length cannot be chosen.
+            if (baseUserBean == null) return;
             YJLog.i("info", "sd============" + baseUserBean.getSex());
             //阅后即焚
             if (wType.equals("01")) {
@@ -368,8 +382,8 @@ public class PhotoPreActivity extends MyBaseActivity implements PhotoPagerDetail
     }
 
     /**
-     * The TimerTask runs on the Timer thread, so it only decrements and then posts the view
-     * changes to the main-thread handler. The first tick fires at once, then one fires every 1000
+     * The TimerTask runs on the Timer thread, so it only posts each tick, and the decrement and
+     * view changes run on the main-thread handler. The first tick fires at once, then one fires every 1000
      * ms. With countDown at 2, tick one (0 ms) hides the views and tick two (1000 ms) reaches 0.
      * So the content shows for about one second.
      */
@@ -378,10 +392,13 @@ public class PhotoPreActivity extends MyBaseActivity implements PhotoPagerDetail
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                countDown--;
+                final TimerTask task = this;
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        // Ticks from a replaced or finished task are ignored.
+                        if (countDownTask != task || timer == null) return;
+                        countDown--;
                         // On reaching 0 the timer is stopped and nulled, so onDestroy skips it.
                         // view3 stays hidden and the others come back. The message is marked fired
                         // with "1", saved, and RESULT_OK is set for the caller.
@@ -407,6 +424,7 @@ public class PhotoPreActivity extends MyBaseActivity implements PhotoPagerDetail
                 });
             }
         };
+        countDownTask = timerTask;
         // Any running timer is cancelled first, so only one task decrements the shared countDown.
         if (timer != null) {
             timer.cancel();
@@ -425,10 +443,12 @@ public class PhotoPreActivity extends MyBaseActivity implements PhotoPagerDetail
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                countDown--;
+                final TimerTask task = this;
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (countDownTask != task || timer == null) return;
+                        countDown--;
                         if (countDown == 0) {
                             timer.cancel();
                             timer = null;
@@ -451,6 +471,7 @@ public class PhotoPreActivity extends MyBaseActivity implements PhotoPagerDetail
                 });
             }
         };
+        countDownTask = timerTask;
         if (timer != null) {
             timer.cancel();
             timer = new Timer();

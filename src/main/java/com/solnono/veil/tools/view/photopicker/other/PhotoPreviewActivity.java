@@ -60,6 +60,8 @@ public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerDe
     private String type = "";
     private PhotoBean photoBean = null;
     private PhotoBean mPhotoBean = null;
+    private PhotoBean fireTargetBean = null;
+    private PhotoBean moneyTargetBean = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -218,6 +220,7 @@ public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerDe
 
                 // Sends the current box states. The box itself changes only when the reply arrives
                 // in onSuccess under request code 1016.
+                fireTargetBean = photoBean;
                 setSingleFireImg(photoBean.getImgId(), photoBean.getPhotoId(), cb_burn.isChecked(), checkBox.isChecked(), 1016);
             }
         });
@@ -233,6 +236,7 @@ public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerDe
                     return;
 
                 // Reply arrives in onSuccess under request code 1089.
+                moneyTargetBean = photoBean;
                 setSingleMoneyImg(photoBean.getImgId(), photoBean.getPhotoId(), cb_burn.isChecked(), checkBox.isChecked(), 1089);
             }
         });
@@ -302,16 +306,17 @@ public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerDe
                     PhotoBean album = null;
                     album = JSON.parseObject(result, PhotoBean.class);
 
+                    PhotoBean target = fireTargetBean;
                     if (album.getFireImg() == 1) {
-                        cb_burn.setChecked(true);
+                        if (target == photoBean) cb_burn.setChecked(true);
                         ToastUtils.showShort("设置阅后即焚");
                     } else {
-                        cb_burn.setChecked(false);
+                        if (target == photoBean) cb_burn.setChecked(false);
                         ToastUtils.showShort("取消阅后即焚");
                     }
                     // Writes the server's value back into the bean, so paging away and back shows
                     // the confirmed state.
-                    photoBean.setFireImg(album.getFireImg());
+                    target.setFireImg(album.getFireImg());
 
                 } catch (Exception e) {
                     // A reply that fails to parse leaves the box and the bean unchanged.
@@ -326,14 +331,15 @@ public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerDe
                     PhotoBean album = null;
                     album = JSON.parseObject(result, PhotoBean.class);
 
+                    PhotoBean target = moneyTargetBean;
                     if (album.getMoneyImg() == 1) {
-                        checkBox.setChecked(true);
+                        if (target == photoBean) checkBox.setChecked(true);
                         ToastUtils.showShort("设置红包图片");
                     } else {
-                        checkBox.setChecked(false);
+                        if (target == photoBean) checkBox.setChecked(false);
                         ToastUtils.showShort("取消红包图片");
                     }
-                    photoBean.setMoneyImg(album.getMoneyImg());
+                    target.setMoneyImg(album.getMoneyImg());
                 } catch (Exception e) {
                     // Unlike 1016, a failed reply here also shows the raw result text as a toast.
                     e.printStackTrace();

@@ -49,7 +49,7 @@ public class CusMenuViewGroup extends FrameLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        Log.i(TAG, "onSizeChanged: " + mTvLeft.getMeasuredWidth());
+        Log.i(TAG, "onSizeChanged: " + (mTvLeft != null ? mTvLeft.getMeasuredWidth() : 0));
     }
 
     @Override

@@ -261,7 +261,7 @@ public class FindDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
          * Rebinds every view from dynamicBean. Views are recycled, so a code outside the values
          * tested here (type, sex, vip, like, activity, certification, close) leaves that view as
          * the previous row had it. Text fields are only written when YJUtils.isInputCorrect
-         * rejects the value, so otherwise they keep their old text too.
+         * rejects the value, and are cleared otherwise.
          */
         public void setData(ViewHolder holder, Context context, DynamicBean dynamicBean, int position, HeadOnClickListener headOnClickListener, LikeOnClickListener likeOnClickListener, ReportOnClickListener reportOnClickListener, MoreOnClickListener moreOnClickListener, String type, ImageOnClickListener imageOnClickListener) {
             mDynamicBean = dynamicBean;
@@ -384,12 +384,18 @@ public class FindDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             if (!YJUtils.isInputCorrect(dynamicBean.getCreateTime())) {
                 tv_sj.setText(dynamicBean.getCreateTime());
+            } else {
+                tv_sj.setText("");
             }
             if (!YJUtils.isInputCorrect(dynamicBean.getDynamicName())) {
                 tv_hd.setText(dynamicBean.getDynamicName());
+            } else {
+                tv_hd.setText("");
             }
             if (!YJUtils.isInputCorrect(dynamicBean.getDay())) {
                 tv_rq.setText(dynamicBean.getDay());
+            } else {
+                tv_rq.setText("");
             }
             // Counts are wrapped in parentheses. For example, getLikeCount() 12 shows "(12)".
             tv_dianzan_count.setText("(" + dynamicBean.getLikeCount() + ")");
@@ -432,17 +438,23 @@ public class FindDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             if (!YJUtils.isInputCorrect(dynamicBean.getAddress())) {
                 tv_wz.setText(dynamicBean.getAddress());
+            } else {
+                tv_wz.setText("");
             }
             if (!YJUtils.isInputCorrect(dynamicBean.getObjectType())) {
                 tv_obj.setText(dynamicBean.getObjectType());
+            } else {
+                tv_obj.setText("");
             }
 
-            // The remark takes precedence over the nickname. When neither passes, the name keeps
-            // its previous text.
+            // The remark takes precedence over the nickname. When neither passes, the name is
+            // cleared.
             if (!YJUtils.isInputCorrect(dynamicBean.getRemark())) {
                 tv_name.setText(dynamicBean.getRemark());
             } else if (!YJUtils.isInputCorrect(dynamicBean.getNickName())) {
                 tv_name.setText(dynamicBean.getNickName());
+            } else {
+                tv_name.setText("");
             }
 
             // The sign-up bar calls ReportOnClickListener, passing the sign-up icon along with the

@@ -97,10 +97,11 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ViewHolder
 
         public void setData(final Context context, final ReportBean bean, int selectedPosition, final int position) {
 
-            // The name is set only when isInputCorrect is false for it, otherwise a recycled row
-            // keeps its old text.
+            // The name is set only when isInputCorrect is false for it, otherwise it is cleared.
             if(!YJUtils.isInputCorrect(bean.getName())){
                 tv_name.setText(bean.getName());
+            }else{
+                tv_name.setText("");
             }
             // One of the two marks is always set, so recycled rows never keep a stale selection.
             if(selectedPosition==position){

@@ -109,10 +109,12 @@ public class SignUpAdapter extends RecyclerView.Adapter<SignUpAdapter.ViewHolder
             // A null header image id is concatenated as the text "null".
             String url = "http://api.example/appServer/app/common/image/get?id=" + signUpBean.getHeaderImgId();
             GlideUtil.getInstance().loadCornerImage(context, iv_head, url);
-            // The nickname is written only when isInputCorrect returns false. In the other case a
-            // recycled view keeps the previous row's text.
+            // The nickname is written only when isInputCorrect returns false. In the other case it
+            // is cleared.
             if (!YJUtils.isInputCorrect(signUpBean.getNickName())){
                 tv_publish_dt.setText(signUpBean.getNickName());
+            } else {
+                tv_publish_dt.setText("");
             }
 
             // Only 0 and 1 change the background. Any other value leaves whatever the recycled

@@ -883,7 +883,7 @@ public class FindFragment extends Fragment implements
         IntentFilter intentFilter_update = new IntentFilter();
         intentFilter_update.addAction(mActiveUpData);
         intentFilter_update.addAction(mDynamicUpData);
-        getActivity().registerReceiver(mReceiver, intentFilter_update);
+        Util.registerReceiver(getActivity(), mReceiver, intentFilter_update);
         isRegFilter = true;
     }
 

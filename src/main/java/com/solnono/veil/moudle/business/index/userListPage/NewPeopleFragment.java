@@ -25,6 +25,7 @@ import com.solnono.veil.db.bean.UserListBean;
 import com.solnono.veil.global.logger.YJLog;
 import com.solnono.veil.global.sharedpreferences.YJSharedPreferences;
 import com.solnono.veil.moudle.business.index.function.userinfo.UserDetailsActivity;
+import com.solnono.veil.tools.auxTools.Util;
 import com.solnono.veil.tools.auxTools.YJUtils;
 import com.solnono.veil.tools.interfaceListener.HiddenIndexFragmTipViewListener;
 import com.solnono.veil.tools.interfaceListener.UserListClickListener;
@@ -179,7 +180,7 @@ public class NewPeopleFragment extends Fragment implements HttpCallback {
         IntentFilter dynamic_filter = new IntentFilter();
         dynamic_filter.addAction(mNewUpData);
         dynamic_filter.addAction(mNewMarkUpData);
-        getActivity().registerReceiver(mReceiver, dynamic_filter);
+        Util.registerReceiver(getActivity(), mReceiver, dynamic_filter);
         // onDestroyView unregisters only when this has been set.
         isNewFilter = true;
     }
@@ -223,7 +224,7 @@ public class NewPeopleFragment extends Fragment implements HttpCallback {
         if (view == null)
             return;
         ViewGroup parentViewGroup = (ViewGroup) view.getParent();
-        parentViewGroup.removeView(view);
+        if (parentViewGroup != null) parentViewGroup.removeView(view);
     }
 
     private void getHomeList(String lat ,   //纬度

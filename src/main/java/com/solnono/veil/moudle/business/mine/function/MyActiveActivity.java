@@ -32,6 +32,7 @@ import com.solnono.veil.global.logger.YJLog;
 import com.solnono.veil.global.sharedpreferences.YJSharedPreferences;
 import com.solnono.veil.moudle.business.index.function.userinfo.AnoymousActivity;
 import com.solnono.veil.moudle.business.index.function.userinfo.UserDetailsActivity;
+import com.solnono.veil.tools.auxTools.Util;
 import com.solnono.veil.tools.auxTools.YJUtils;
 import com.solnono.veil.tools.net.helper.HttpCallback;
 import com.solnono.veil.tools.net.helper.ServerHelper;
@@ -754,7 +755,7 @@ public class MyActiveActivity extends MyBaseActivity implements View.OnClickList
     private void regFilter() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(mMyActiveUpData);
-        registerReceiver(mReceiver, filter);
+        Util.registerReceiver(this, mReceiver, filter);
         isRegFilter = true;
     }
 

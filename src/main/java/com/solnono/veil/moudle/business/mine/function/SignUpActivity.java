@@ -36,6 +36,7 @@ import com.solnono.veil.moudle.business.chat.chatpage.ChatActivity;
 import com.solnono.veil.moudle.business.index.function.userinfo.UserDetailsActivity;
 import com.solnono.veil.moudle.business.message.utils.ChatHelp;
 import com.solnono.veil.tools.auxTools.GsonUtils;
+import com.solnono.veil.tools.auxTools.Util;
 import com.solnono.veil.tools.auxTools.YJUtils;
 import com.solnono.veil.tools.net.helper.HttpCallback;
 import com.solnono.veil.tools.net.helper.ServerHelper;
@@ -270,7 +271,7 @@ public class SignUpActivity extends MyBaseActivity implements HttpCallback, Sign
     private void regFilter() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(mBackUpdata);
-        registerReceiver(mReceiver, intentFilter);
+        Util.registerReceiver(this, mReceiver, intentFilter);
         isRegFilter = true;
     }
 

@@ -43,6 +43,7 @@ import com.solnono.veil.moudle.main.MainActivity;
 import com.solnono.veil.tools.auxTools.GsonUtils;
 import com.solnono.veil.tools.auxTools.MmkvUtils;
 import com.solnono.veil.tools.auxTools.ToastUtils;
+import com.solnono.veil.tools.auxTools.Util;
 import com.solnono.veil.tools.auxTools.YJUtils;
 import com.solnono.veil.tools.auxTools.StringUtil;
 import com.solnono.veil.tools.net.Api;
@@ -743,7 +744,7 @@ public class WalletActivity extends MyBaseActivity implements View.OnClickListen
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(mRefresh);
-        registerReceiver(mReceiver, filter);
+        Util.registerReceiver(this, mReceiver, filter);
         isRegFilter = true;
     }
 

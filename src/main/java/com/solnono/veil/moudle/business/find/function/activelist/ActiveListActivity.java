@@ -372,7 +372,7 @@ public class ActiveListActivity extends MyBaseActivity implements HttpCallback, 
         filter.addAction(mCategoryActiveUpData);
         filter.addAction(mCategoryDynamicUpData);
         //注册广播
-        registerReceiver(mReceiver, filter);
+        Util.registerReceiver(this, mReceiver, filter);
         isRegFilter = true;
     }
 

@@ -570,6 +570,8 @@ public class FindFragment extends Fragment implements
             // without gaps.
             pageIndex++;
             showActive(String.valueOf(like), String.valueOf(sexId), String.valueOf(typeId), lonString, latString, String.valueOf(pageIndex), 1057);
+        } else {
+            smartRefreshLayout.finishLoadMore(false);
         }
     }
 

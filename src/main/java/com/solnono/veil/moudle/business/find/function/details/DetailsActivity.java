@@ -811,6 +811,8 @@ public class DetailsActivity extends MyBaseActivity implements View.OnClickListe
             }
             if (validateInternet()) {
                 showComment(String.valueOf(dynamicBean.getId()), String.valueOf(initPageIndex), 1059);
+            } else {
+                smartRefreshLayout.finishRefresh();
             }
         } catch (Exception e) {
 

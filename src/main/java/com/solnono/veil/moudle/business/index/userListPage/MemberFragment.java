@@ -226,7 +226,7 @@ public class MemberFragment extends Fragment implements HttpCallback {
         if (view == null)
             return;
         ViewGroup parentViewGroup = (ViewGroup) view.getParent();
-        parentViewGroup.removeView(view);
+        if (parentViewGroup != null) parentViewGroup.removeView(view);
     }
 
     private void getHomeList(String lat ,   //纬度

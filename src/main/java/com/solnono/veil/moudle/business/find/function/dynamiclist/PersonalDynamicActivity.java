@@ -261,10 +261,10 @@ public class PersonalDynamicActivity extends MyBaseActivity implements View.OnCl
                 // The count is decremented on the Timer's background thread. The zero check is
                 // posted to the main thread because smartRefreshLayout and Toast must be used
                 // there.
-                countDown--;
+                final int left = --countDown;
                 handler.post(new Runnable() {
                     public void run() {
-                        if (countDown == 0) {
+                        if (left == 0) {
                             timer.cancel();
                             countDown = 3;
                             timer = null;
@@ -297,10 +297,10 @@ public class PersonalDynamicActivity extends MyBaseActivity implements View.OnCl
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                countDown_load--;
+                final int left = --countDown_load;
                 handler.post(new Runnable() {
                     public void run() {
-                        if (countDown_load == 0) {
+                        if (left == 0) {
                             timer_load.cancel();
                             countDown_load = 3;
                             timer_load = null;
@@ -511,7 +511,7 @@ public class PersonalDynamicActivity extends MyBaseActivity implements View.OnCl
         pdb05.setType("03");
         pbs03.add(pdb05);
         PopDtBean pdb06 = new PopDtBean();
-        pdb06.setName("区域一");
+        pdb06.setName("区域二");
         pdb06.setType("03");
         pbs03.add(pdb06);
         fdb03.setPbs(pbs03);

@@ -133,6 +133,9 @@ public class MyLikeActivity extends MyBaseActivity {
             binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             // 非 JSON 内容是服务器的提示信息
+            if (pageIndex > 0) {
+                pageIndex--;
+            }
             binding.smartRefreshLayout.finishLoadMore();
             showToast(data);
         }

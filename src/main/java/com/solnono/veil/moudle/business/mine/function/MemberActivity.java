@@ -345,6 +345,9 @@ public class MemberActivity extends MyBaseActivity implements HttpCallback {
             case 2003:
                 mShowWallet = GsonUtils.getInstance().fromJson(result,
                         ShowWallet.class);
+                if (mShowWallet == null) {
+                    break;
+                }
                 // mShowWallet is only written here and is not read anywhere else in this class.
                 tv_charge.setText(mShowWallet.getGovernable() + "M币");
                 break;

@@ -407,6 +407,8 @@ public class LoginActivity extends MyBaseActivity implements HttpCallback {
     }
 
     public void startLocation() {
+        if (mLocationFragment != null)
+            getSupportFragmentManager().beginTransaction().remove(mLocationFragment).commitAllowingStateLoss();
         mLocationFragment = LocationFragment.newInstance();
         getSupportFragmentManager().beginTransaction().add(mLocationFragment, mLocationFragment.getClass().getName()).commitAllowingStateLoss();
 

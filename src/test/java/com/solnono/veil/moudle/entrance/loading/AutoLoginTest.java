@@ -16,6 +16,7 @@ import com.solnono.veil.global.sharedpreferences.YJSharedPreferences;
 import com.solnono.veil.moudle.entrance.login.LoginActivity;
 import com.solnono.veil.moudle.entrance.register.RegisterUserInfoActivity;
 import com.solnono.veil.moudle.main.MainActivity;
+import com.solnono.veil.tools.auxTools.MmkvUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -93,6 +94,18 @@ public class AutoLoginTest {
                 && query.contains("ip=198.51.100.7") && query.contains("version=1.1.0"));
         assertEquals("fresh", sp.getUserToken());
         assertEquals("7", sp.getUserId());
+    }
+
+    @Test
+    public void withoutAFixTheLastSavedPlaceIsSent() throws Exception {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        MmkvUtils.getInstance().saveString("FLAG_USER_LAT", "30.3");
+        MmkvUtils.getInstance().saveString("FLAG_USER_LON", "120.2");
+        open("{\"result\":true,\"code\":0,\"data\":{\"id\":7,\"sex\":1,\"token\":\"fresh\"}}");
+
+        String query = autoLogins.get(0).getRequestLine();
+        assertTrue(query, query.contains("longitude=120.2") && query.contains("latitude=30.3"));
     }
 
     @Test

@@ -137,6 +137,14 @@ public class ChatOverProsodyTest {
         other.sendStanza(answer);
         ListView list = chat.findViewById(R.id.chat_list);
         AppServer.await(() -> ChatActivityTest.shown(list).contains("hello back"));
+
+        // Two texts sent one right after the other each reach the peer.
+        ((EditText) chat.findViewById(R.id.chat_msg_et)).setText("one");
+        chat.findViewById(R.id.chat_msg_btn_send).performClick();
+        ((EditText) chat.findViewById(R.id.chat_msg_et)).setText("two");
+        chat.findViewById(R.id.chat_msg_btn_send).performClick();
+        assertEquals(new HashSet<>(Arrays.asList("one", "two")),
+                new HashSet<>(Arrays.asList(next("msg_type_text"), next("msg_type_text"))));
     }
 
     @Test

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -76,7 +77,8 @@ public class ChatSettingActivityTest {
             chat.findViewById(R.id.iv_more).performClick();
             ShadowActivity.IntentForResult open = shadowOf(chat).getNextStartedActivityForResult();
             assertEquals("4205", open.intent.getStringExtra("userId"));
-            ChatSettingActivity settings = Robolectric.buildActivity(ChatSettingActivity.class, open.intent).setup().get();
+            ActivityController<ChatSettingActivity> control = Robolectric.buildActivity(ChatSettingActivity.class, open.intent).setup();
+            ChatSettingActivity settings = control.get();
             TextView name = settings.findViewById(R.id.tv_user_name);
             AppServer.await(() -> "Amy".contentEquals(name.getText()));
 
@@ -89,6 +91,11 @@ public class ChatSettingActivityTest {
             AppServer.await(() -> "Amy B".equals(db.getContacts().queryByCharIdandUserId("4205", "74").getRemark()));
             // The open chat takes the remark as its title.
             assertEquals("Amy B", ((TextView) chat.findViewById(R.id.to_chat_name)).getText().toString());
+
+            // A pinned chat stays pinned when the screen pauses again after a resume.
+            settings.findViewById(R.id.tb_wz).performClick();
+            control.pause().resume().pause().resume();
+            assertEquals(Long.MAX_VALUE, db.getContacts().queryByCharIdandUserId("4205", "74").getTheTopTime());
 
             // Clearing keeps the conversation; both screens close.
             Finger.tap(settings.findViewById(R.id.tv_clear_message));

@@ -111,6 +111,9 @@ public class WalletTest {
             amount.setText("320");
             cash.findViewById(R.id.ry_sure).performClick();
             assertEquals("金额设置错误", ShadowToast.getTextOfLatestToast());
+            amount.setText("20.5");
+            cash.findViewById(R.id.ry_sure).performClick();
+            assertEquals("金额设置错误", ShadowToast.getTextOfLatestToast());
             assertTrue(server.sent("WithdrawApply").isEmpty());
             amount.setText("40");
             cash.findViewById(R.id.ry_sure).performClick();

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solnono.veil.AppServer;
 import com.solnono.veil.R;
 import com.solnono.veil.db.bean.UserListBean;
@@ -63,6 +64,10 @@ public class IndexSearchTest {
             Intent profile = shadowOf(search).getNextStartedActivity();
             assertEquals(UserDetailsActivity.class.getName(), profile.getComponent().getClassName());
             assertEquals(6, ((UserListBean) profile.getSerializableExtra("userListBean")).getId());
+
+            // A pull to refresh asks again with the keyword searched for.
+            ((SmartRefreshLayout) search.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+            AppServer.await(() -> replies.requests.stream().filter(r -> r.contains("searchKey=Ann&pageIndex=0")).count() == 2);
         }
     }
 }

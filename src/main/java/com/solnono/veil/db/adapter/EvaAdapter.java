@@ -128,9 +128,9 @@ public class EvaAdapter extends RecyclerView.Adapter<EvaAdapter.ViewHolder> {
         }
 
         public void setData(Context context, EvaBean eb, int selectedPosition, int position) {
-            // The title is written only when isInputCorrect returns false. Otherwise the name
+            // The title is written only when isBlankOrNull returns false. Otherwise the name
             // is cleared, so a recycled holder does not keep the previous row's name.
-            if (!YJUtils.isInputCorrect(eb.getTitle())) {
+            if (!YJUtils.isBlankOrNull(eb.getTitle())) {
                 tv_name.setText(eb.getTitle());
             } else {
                 tv_name.setText("");

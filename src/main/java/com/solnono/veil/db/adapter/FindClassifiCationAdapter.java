@@ -129,8 +129,8 @@ public class FindClassifiCationAdapter extends RecyclerView.Adapter<FindClassifi
                     break;
             }
 
-            // The name is written only when isInputCorrect returns false. Otherwise the text is cleared.
-            if (!YJUtils.isInputCorrect(findClassificationBean.getDynamicName())) {
+            // The name is written only when isBlankOrNull returns false. Otherwise the text is cleared.
+            if (!YJUtils.isBlankOrNull(findClassificationBean.getDynamicName())) {
                 item_tv_name.setText(findClassificationBean.getDynamicName());
             } else {
                 item_tv_name.setText("");

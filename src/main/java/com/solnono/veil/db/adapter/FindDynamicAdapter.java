@@ -260,8 +260,8 @@ public class FindDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         /**
          * Rebinds every view from dynamicBean. Views are recycled, so a code outside the values
          * tested here (type, sex, vip, like, activity, certification, close) leaves that view as
-         * the previous row had it. Text fields are only written when YJUtils.isInputCorrect
-         * rejects the value, and are cleared otherwise.
+         * the previous row had it. Text fields are written when the value is not blank, and are
+         * cleared otherwise.
          */
         public void setData(ViewHolder holder, Context context, DynamicBean dynamicBean, int position, HeadOnClickListener headOnClickListener, LikeOnClickListener likeOnClickListener, ReportOnClickListener reportOnClickListener, MoreOnClickListener moreOnClickListener, String type, ImageOnClickListener imageOnClickListener) {
             mDynamicBean = dynamicBean;
@@ -284,9 +284,9 @@ public class FindDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ly_dt_pinglun.setVisibility(View.VISIBLE);
                 tvdtText.setVisibility(View.VISIBLE);
 
-                // The location row is hidden when isInputCorrect accepts the address or the
+                // The location row is hidden when the address is blank or the
                 // address is exactly "火星". Otherwise it shows the address.
-                if (YJUtils.isInputCorrect(dynamicBean.getAddress()) || "火星".equals(dynamicBean.getAddress())) {
+                if (YJUtils.isBlankOrNull(dynamicBean.getAddress()) || "火星".equals(dynamicBean.getAddress())) {
                     rldtloction.setVisibility(View.GONE);
                 } else {
                     tv_dtloction.setText(dynamicBean.getAddress());
@@ -294,7 +294,7 @@ public class FindDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
                 // The text is cleared as well as set to GONE, so a recycled row does not keep old
                 // content.
-                if (YJUtils.isInputCorrect(dynamicBean.getContent())) {
+                if (YJUtils.isBlankOrNull(dynamicBean.getContent())) {
                     tvdtText.setText("");
                     tvdtText.setVisibility(View.GONE);
                 } else {
@@ -302,7 +302,7 @@ public class FindDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     tvdtText.setVisibility(View.VISIBLE);
                 }
 
-                if (YJUtils.isInputCorrect(dynamicBean.getDynamicName())) {
+                if (YJUtils.isBlankOrNull(dynamicBean.getDynamicName())) {
                     tvdtType.setText("");
                 } else {
                     tvdtType.setText(dynamicBean.getDynamicName());
@@ -382,17 +382,17 @@ public class FindDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else if (dynamicBean.getCertification() == 1) {
                 iv_rz.setVisibility(View.VISIBLE);
             }
-            if (!YJUtils.isInputCorrect(dynamicBean.getCreateTime())) {
+            if (!YJUtils.isBlankOrNull(dynamicBean.getCreateTime())) {
                 tv_sj.setText(dynamicBean.getCreateTime());
             } else {
                 tv_sj.setText("");
             }
-            if (!YJUtils.isInputCorrect(dynamicBean.getDynamicName())) {
+            if (!YJUtils.isBlankOrNull(dynamicBean.getDynamicName())) {
                 tv_hd.setText(dynamicBean.getDynamicName());
             } else {
                 tv_hd.setText("");
             }
-            if (!YJUtils.isInputCorrect(dynamicBean.getDay())) {
+            if (!YJUtils.isBlankOrNull(dynamicBean.getDay())) {
                 tv_rq.setText(dynamicBean.getDay());
             } else {
                 tv_rq.setText("");
@@ -436,12 +436,12 @@ public class FindDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 tv_baoming_count.setVisibility(View.GONE);
             }
 
-            if (!YJUtils.isInputCorrect(dynamicBean.getAddress())) {
+            if (!YJUtils.isBlankOrNull(dynamicBean.getAddress())) {
                 tv_wz.setText(dynamicBean.getAddress());
             } else {
                 tv_wz.setText("");
             }
-            if (!YJUtils.isInputCorrect(dynamicBean.getObjectType())) {
+            if (!YJUtils.isBlankOrNull(dynamicBean.getObjectType())) {
                 tv_obj.setText(dynamicBean.getObjectType());
             } else {
                 tv_obj.setText("");
@@ -449,9 +449,9 @@ public class FindDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // The remark takes precedence over the nickname. When neither passes, the name is
             // cleared.
-            if (!YJUtils.isInputCorrect(dynamicBean.getRemark())) {
+            if (!YJUtils.isBlankOrNull(dynamicBean.getRemark())) {
                 tv_name.setText(dynamicBean.getRemark());
-            } else if (!YJUtils.isInputCorrect(dynamicBean.getNickName())) {
+            } else if (!YJUtils.isBlankOrNull(dynamicBean.getNickName())) {
                 tv_name.setText(dynamicBean.getNickName());
             } else {
                 tv_name.setText("");

@@ -120,9 +120,9 @@ public class FindFilterAdapter extends RecyclerView.Adapter<FindFilterAdapter.Vi
                 iv_up_down.setVisibility(View.VISIBLE);
                 item_tv_name.setTextColor(defaultTextColors);
             }
-            // The name is written only when isInputCorrect rejects it. Otherwise the old text
+            // The name is written only when it is not blank. Otherwise the old text
             // stays.
-            if (!YJUtils.isInputCorrect(findFilterBean.getName())) {
+            if (!YJUtils.isBlankOrNull(findFilterBean.getName())) {
                 item_tv_name.setText(findFilterBean.getName());
             }
         }

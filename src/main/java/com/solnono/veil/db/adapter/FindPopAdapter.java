@@ -97,9 +97,9 @@ public class FindPopAdapter extends RecyclerView.Adapter<FindPopAdapter.ViewHold
         }
 
         public void setData(Context pContext, int selectedPosition, PopDtBean pbs, int position) {
-            // The name is set only when isInputCorrect returns false; otherwise a recycled row
+            // The name is set only when isBlankOrNull returns false; otherwise a recycled row
             // keeps its old text.
-            if (!YJUtils.isInputCorrect(pbs.getName())) {
+            if (!YJUtils.isBlankOrNull(pbs.getName())) {
                 tv_name.setText(pbs.getName());
                 YJLog.i("info", "hhh============");
             }

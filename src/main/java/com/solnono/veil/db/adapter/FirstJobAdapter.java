@@ -97,9 +97,9 @@ public class FirstJobAdapter extends RecyclerView.Adapter<FirstJobAdapter.ViewHo
         }
 
         public void setData(Context pContext, FirstJobClassificationBean firstJobClassificationBeans, int selectedPosition, int position) {
-            // The name is set only when isInputCorrect returns false, so a recycled row may keep a
+            // The name is set only when isBlankOrNull returns false, so a recycled row may keep a
             // previous name.
-            if (!YJUtils.isInputCorrect(firstJobClassificationBeans.getName())) {
+            if (!YJUtils.isBlankOrNull(firstJobClassificationBeans.getName())) {
                 tv_name.setText(firstJobClassificationBeans.getName());
             }
             if (selectedPosition == position) {

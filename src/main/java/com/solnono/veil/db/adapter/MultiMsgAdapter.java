@@ -363,12 +363,12 @@ public class MultiMsgAdapter extends BaseAdapter
                 // Location content is JSON for MapBean. The map field is an image id appended to
                 // the image endpoint.
                 final MapBean mapBean = gson.fromJson(message.getContent(), MapBean.class);
-                if (!YJUtils.isInputCorrect(mapBean.getName())) {
+                if (!YJUtils.isBlankOrNull(mapBean.getName())) {
                     holder.tv_address.setText(mapBean.getName());
                 } else {
                     holder.tv_address.setText("");
                 }
-                if (!YJUtils.isInputCorrect(mapBean.getAddress())) {
+                if (!YJUtils.isBlankOrNull(mapBean.getAddress())) {
                     holder.tv_addressName.setText(mapBean.getAddress());
                 } else {
                     holder.tv_addressName.setText("");
@@ -406,7 +406,7 @@ public class MultiMsgAdapter extends BaseAdapter
 
                 // Image content is an image id appended to the image endpoint.
                 String url = "http://server.example/appServer/app/common/image/get?id=" + message.getContent();
-                if (!YJUtils.isInputCorrect(message.getMsg_isburn())) {
+                if (!YJUtils.isBlankOrNull(message.getMsg_isburn())) {
                     // msg_isburn "0" is a normal image. It hides both burn markers, and a click
                     // passes the single full URL to the image listener.
                     if (message.getMsg_isburn().equals("0"))//普通图
@@ -436,7 +436,7 @@ public class MultiMsgAdapter extends BaseAdapter
                         // iv_jf. isFire "1" (read) shows myImage_fh.
                         if (type == MsgType.MSG_IN) {
                             YJLog.i("info", "w1============" + message.getIsFire());
-                            if (!YJUtils.isInputCorrect(message.getIsFire())) {
+                            if (!YJUtils.isBlankOrNull(message.getIsFire())) {
                                 if (message.getIsFire().equals("0")){
                                     YJLog.i("info", "w2============");
                                     //未读
@@ -659,7 +659,7 @@ public class MultiMsgAdapter extends BaseAdapter
                         .centerCrop()
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(holder.video_img);
-                if(!YJUtils.isInputCorrect(videoBean.getDuration())) {
+                if(!YJUtils.isBlankOrNull(videoBean.getDuration())) {
                     holder.rl_video_img_time.setText(videoBean.getDuration());
                 }
                 // Opens the player with the cover URL under "coverurl" and the video URL under

@@ -133,9 +133,9 @@ public class MyDynamicAdapter extends RecyclerView.Adapter<MyDynamicAdapter.View
         }
 
         public void setData(Context context, final DynamicBean bean, int position, final MyDynamicAdapter.delOnClickListener delOnClickListener) {
-            // The title is written only when isInputCorrect returns false. Otherwise the title
+            // The title is written only when isBlankOrNull returns false. Otherwise the title
             // is cleared.
-            if (!YJUtils.isInputCorrect(bean.getDynamicName())) {
+            if (!YJUtils.isBlankOrNull(bean.getDynamicName())) {
                 tv_title.setText(bean.getDynamicName());
             } else {
                 tv_title.setText("");
@@ -173,7 +173,7 @@ public class MyDynamicAdapter extends RecyclerView.Adapter<MyDynamicAdapter.View
             } else {
                 mLQRview.setVisibility(View.GONE);
             }
-            if (!YJUtils.isInputCorrect(bean.getContent())) {
+            if (!YJUtils.isBlankOrNull(bean.getContent())) {
                 tv_publish_dt.setText(bean.getContent());
             } else {
                 tv_publish_dt.setText("");

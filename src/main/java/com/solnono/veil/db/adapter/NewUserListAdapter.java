@@ -193,7 +193,7 @@ public class NewUserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Appending "" passes text to setText. A bare int would be taken as a string resource
             // id.
             tv_image_count.setText(userListBean.getImgeSum() + "");
-            if (!YJUtils.isInputCorrect(userListBean.getNickName())) {
+            if (!YJUtils.isBlankOrNull(userListBean.getNickName())) {
                 tv_name.setText(userListBean.getNickName());
             } else {
                 tv_name.setText("");
@@ -228,7 +228,7 @@ public class NewUserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else if (userListBean.getCertification() == 1) {
                 iv_rz.setVisibility(View.VISIBLE);
             }
-            if (!YJUtils.isInputCorrect(userListBean.getRemark())) {
+            if (!YJUtils.isBlankOrNull(userListBean.getRemark())) {
                 tv_remark.setVisibility(View.VISIBLE);
                 tv_remark.setText("(" + userListBean.getRemark() + ")");
             } else {
@@ -258,7 +258,7 @@ public class NewUserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // For example, age 25 with constellation X gives "25岁·X", and without a constellation
             // gives "25岁".
-            if (!YJUtils.isInputCorrect(String.valueOf(userListBean.getAge()))) {
+            if (!YJUtils.isBlankOrNull(String.valueOf(userListBean.getAge()))) {
                 String constellation = userListBean.getConstellation();
                 if(TextUtils.isEmpty(constellation)){
                     tv_age.setText(String.valueOf(userListBean.getAge()) + "岁");
@@ -267,7 +267,7 @@ public class NewUserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
 
-            if (!YJUtils.isInputCorrect(String.valueOf(userListBean.getDistance()))) {
+            if (!YJUtils.isBlankOrNull(String.valueOf(userListBean.getDistance()))) {
                 // Distance is divided by 1000 and shown to two decimals, so 1534 gives "1.53 km".
                 // String.format uses the default locale, so the decimal separator can be a comma.
                 // hideLocation 1 shows "保密" instead.

@@ -93,9 +93,9 @@ public class PackpageSelectionAdapter extends RecyclerView.Adapter<PackpageSelec
         }
 
         public void setData(Context context, PackpageSelectionBean packpageSelectionBean, int selectedPosition, int position) {
-            // The time label is written only when YJUtils.isInputCorrect returns false for the
+            // The time label is written only when YJUtils.isBlankOrNull returns false for the
             // time text.
-            if (!YJUtils.isInputCorrect(packpageSelectionBean.getVipTime())) {
+            if (!YJUtils.isBlankOrNull(packpageSelectionBean.getVipTime())) {
                 tv_time.setText(packpageSelectionBean.getVipTime());
             }
             // With isLimit 1, tv_money shows the limit-month price and the one-month price appears

@@ -108,9 +108,9 @@ public class PhotoAdapter extends BasePhotoAdapter<PhotoAdapter.ViewHolder> {
         public void setData(Context context, List<PhotoBean> list, PhotoBean photoBean, int selectedPosition, int position) {
             String xpath = photoBean.getPath();
             YJLog.i("info", "xpath=================" + xpath);
-            // A path for which YJUtils.isInputCorrect returns false is loaded by Glide. Otherwise
+            // A path for which YJUtils.isBlankOrNull returns false is loaded by Glide. Otherwise
             // the row shows the "more" mipmap instead of a photo.
-            if (!YJUtils.isInputCorrect(xpath)) {
+            if (!YJUtils.isBlankOrNull(xpath)) {
                 Glide.with(context)
                         .load(photoBean.getPath())
                         .into(image_pre);

@@ -168,7 +168,7 @@ public class PhotoPagerDetailAdapter extends PagerAdapter {
         } else if (pb.getFireImg() == 1 && pb.getMoneyImg() == 0) {
             // If the check on the isFire text returns true, the page is handled the same as isFire
             // 0.
-            if (!YJUtils.isInputCorrect(String.valueOf(pb.getIsFire()))) {
+            if (!YJUtils.isBlankOrNull(String.valueOf(pb.getIsFire()))) {
                 // isFire 1 shows the blur with ry_fh and hides ly_see. No long-press handler is
                 // set in this case.
                 if (pb.getIsFire() == 1) {

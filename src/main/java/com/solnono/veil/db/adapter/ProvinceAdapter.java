@@ -90,8 +90,8 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.ViewHo
                 ly.setBackgroundColor(context.getResources().getColor(R.color.white));
                 tv_province.setTextColor(context.getResources().getColor(R.color.black));
             }
-            // The name is written only when YJUtils.isInputCorrect returns false for it.
-            if (!YJUtils.isInputCorrect(province)) {
+            // The name is written only when YJUtils.isBlankOrNull returns false for it.
+            if (!YJUtils.isBlankOrNull(province)) {
                 tv_province.setText(province);
             }
         }

@@ -161,41 +161,41 @@ public class RecentChartAdapter extends RecyclerView.Adapter<RecentChartAdapter.
             // Only the six listed types set new_content. Any other type leaves whatever text the
             // recycled row had. Non-text types show a fixed label, not the content.
             if (notice.getMessageType().equals("msg_type_text")) {
-                if (!YJUtils.isInputCorrect(notice.getContent())) {
+                if (!YJUtils.isBlankOrNull(notice.getContent())) {
                     new_content.setText(notice.getContent());
                 }
 
             } else if (notice.getMessageType().equals("msg_type_image")) {
-                if (!YJUtils.isInputCorrect(notice.getContent())) {
+                if (!YJUtils.isBlankOrNull(notice.getContent())) {
                     new_content.setText("图片");
                 }
 
             } else if (notice.getMessageType().equals("msg_type_video")) {
-                if (!YJUtils.isInputCorrect(notice.getContent())) {
+                if (!YJUtils.isBlankOrNull(notice.getContent())) {
                     new_content.setText("视频");
                 }
 
             } else if (notice.getMessageType().equals("msg_type_record")) {
-                if (!YJUtils.isInputCorrect(notice.getContent())) {
+                if (!YJUtils.isBlankOrNull(notice.getContent())) {
                     new_content.setText("语音");
                 }
 
             } else if (notice.getMessageType().equals("msg_type_gif")) {
-                if (!YJUtils.isInputCorrect(notice.getContent())) {
+                if (!YJUtils.isBlankOrNull(notice.getContent())) {
                     new_content.setText("动图");
                 }
 
             } else if (notice.getMessageType().equals("msg_type_location")) {
-                if (!YJUtils.isInputCorrect(notice.getContent())) {
+                if (!YJUtils.isBlankOrNull(notice.getContent())) {
                     new_content.setText("位置");
                 }
 
             }
 
 
-            // The head image id goes into the id query value of the image URL. When isInputCorrect
+            // The head image id goes into the id query value of the image URL. When isBlankOrNull
             // is true for it, new_icon is cleared.
-            if (!YJUtils.isInputCorrect(notice.getTo_headimg())) {
+            if (!YJUtils.isBlankOrNull(notice.getTo_headimg())) {
                 String headUrl = "http://img.example/server/app/common/image/get?id=" + notice.getTo_headimg();
                 Glide.with(context)
                         .load(Uri.parse(headUrl))
@@ -205,9 +205,9 @@ public class RecentChartAdapter extends RecyclerView.Adapter<RecentChartAdapter.
                 new_icon.setImageDrawable(null);
             }
 
-            // The nickname is set only when isInputCorrect is false for it, otherwise the title
+            // The nickname is set only when isBlankOrNull is false for it, otherwise the title
             // is cleared.
-            if (!YJUtils.isInputCorrect(notice.getTo_nickname())) {
+            if (!YJUtils.isBlankOrNull(notice.getTo_nickname())) {
                 new_title.setText(notice.getTo_nickname());
             } else {
                 new_title.setText("");

@@ -183,36 +183,36 @@ public class RecentSysAdapter extends RecyclerView.Adapter<RecentSysAdapter.View
 
             // The type is checked before the equals calls, so a missing type leaves new_content
             // unchanged rather than throwing.
-            if(!YJUtils.isInputCorrect(notice.getMessageType())){
+            if(!YJUtils.isBlankOrNull(notice.getMessageType())){
                 // Only these six types set new_content, and non-text types show a fixed label
                 // instead of the content.
                 if (notice.getMessageType().equals("msg_type_text")) {
-                    if (!YJUtils.isInputCorrect(notice.getContent())) {
+                    if (!YJUtils.isBlankOrNull(notice.getContent())) {
                         new_content.setText(notice.getContent());
                     }
 
                 } else if (notice.getMessageType().equals("msg_type_image")) {
-                    if (!YJUtils.isInputCorrect(notice.getContent())) {
+                    if (!YJUtils.isBlankOrNull(notice.getContent())) {
                         new_content.setText("图片");
                     }
 
                 } else if (notice.getMessageType().equals("msg_type_video")) {
-                    if (!YJUtils.isInputCorrect(notice.getContent())) {
+                    if (!YJUtils.isBlankOrNull(notice.getContent())) {
                         new_content.setText("视频");
                     }
 
                 } else if (notice.getMessageType().equals("msg_type_record")) {
-                    if (!YJUtils.isInputCorrect(notice.getContent())) {
+                    if (!YJUtils.isBlankOrNull(notice.getContent())) {
                         new_content.setText("语音");
                     }
 
                 } else if (notice.getMessageType().equals("msg_type_gif")) {
-                    if (!YJUtils.isInputCorrect(notice.getContent())) {
+                    if (!YJUtils.isBlankOrNull(notice.getContent())) {
                         new_content.setText("动图");
                     }
 
                 } else if (notice.getMessageType().equals("msg_type_location")) {
-                    if (!YJUtils.isInputCorrect(notice.getContent())) {
+                    if (!YJUtils.isBlankOrNull(notice.getContent())) {
                         new_content.setText("位置");
                     }
 
@@ -222,7 +222,7 @@ public class RecentSysAdapter extends RecyclerView.Adapter<RecentSysAdapter.View
 
             // Characters 5 to 15 are shown, so a checked time still needs at least 16 characters.
             // For a yyyy-MM-dd HH:mm:ss layout this shows MM-dd HH:mm.
-            if (!YJUtils.isInputCorrect(notice.getNoticeTime())) {
+            if (!YJUtils.isBlankOrNull(notice.getNoticeTime())) {
                 new_date.setText(notice.getNoticeTime().substring(5,16));
             }
 

@@ -97,8 +97,8 @@ public class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.ViewHolder
 
         public void setData(final Context context, final ReportBean bean, int selectedPosition, final int position) {
 
-            // The name is set only when isInputCorrect is false for it, otherwise it is cleared.
-            if(!YJUtils.isInputCorrect(bean.getName())){
+            // The name is set only when isBlankOrNull is false for it, otherwise it is cleared.
+            if(!YJUtils.isBlankOrNull(bean.getName())){
                 tv_name.setText(bean.getName());
             }else{
                 tv_name.setText("");

@@ -109,9 +109,9 @@ public class SignUpAdapter extends RecyclerView.Adapter<SignUpAdapter.ViewHolder
             // A null header image id is concatenated as the text "null".
             String url = "http://api.example/appServer/app/common/image/get?id=" + signUpBean.getHeaderImgId();
             GlideUtil.getInstance().loadCornerImage(context, iv_head, url);
-            // The nickname is written only when isInputCorrect returns false. In the other case it
+            // The nickname is written only when isBlankOrNull returns false. In the other case it
             // is cleared.
-            if (!YJUtils.isInputCorrect(signUpBean.getNickName())){
+            if (!YJUtils.isBlankOrNull(signUpBean.getNickName())){
                 tv_publish_dt.setText(signUpBean.getNickName());
             } else {
                 tv_publish_dt.setText("");

@@ -338,7 +338,7 @@ public class SoloMsgListAdapter extends BaseAdapter {
                 // For image messages, content is an image id on the media server.
                 String url = "http://media.example/server/app/common/image/get?id=" + message.getContent();
                 //图片标识，0为普通图片 1为阅后即焚图片
-                if (!YJUtils.isInputCorrect(message.getMsg_isburn())) {
+                if (!YJUtils.isBlankOrNull(message.getMsg_isburn())) {
                     if (message.getMsg_isburn().equals("0")) {
                         viewHolder.iv_jf.setVisibility(View.GONE);
                         viewHolder.myImage_fh.setVisibility(View.GONE);
@@ -365,7 +365,7 @@ public class SoloMsgListAdapter extends BaseAdapter {
                         // leaves the markers as they were.
                         if (type == MsgType.MSG_IN) {
                             YJLog.i("info", "w1============" + message.getIsFire());
-                            if (!YJUtils.isInputCorrect(message.getIsFire())) {
+                            if (!YJUtils.isBlankOrNull(message.getIsFire())) {
                                 if (message.getIsFire().equals("0")) {
                                     YJLog.i("info", "w2============");
                                     viewHolder.iv_jf.setVisibility(View.VISIBLE);
@@ -467,7 +467,7 @@ public class SoloMsgListAdapter extends BaseAdapter {
                         .into(viewHolder.video_img);
                 // Duration text is set only when the check returns false; otherwise the view keeps
                 // its earlier text.
-                if (!YJUtils.isInputCorrect(videoBean.getDuration())) {
+                if (!YJUtils.isBlankOrNull(videoBean.getDuration())) {
                     viewHolder.rl_video_img_time.setText(videoBean.getDuration());
                 }
                 // The URLs are captured when the row is bound, so a click plays the message that
@@ -599,12 +599,12 @@ public class SoloMsgListAdapter extends BaseAdapter {
                 // Content is JSON for MapBean. Name and address are set when the check returns
                 // false and cleared otherwise, and the map image is fetched by its id.
                 MapBean mapBean = new Gson().fromJson(message.getContent(), MapBean.class);
-                if (!YJUtils.isInputCorrect(mapBean.getName())) {
+                if (!YJUtils.isBlankOrNull(mapBean.getName())) {
                     viewHolder.tv_address.setText(mapBean.getName());
                 } else {
                     viewHolder.tv_address.setText("");
                 }
-                if (!YJUtils.isInputCorrect(mapBean.getAddress())) {
+                if (!YJUtils.isBlankOrNull(mapBean.getAddress())) {
                     viewHolder.tv_addressName.setText(mapBean.getAddress());
                 } else {
                     viewHolder.tv_addressName.setText("");

@@ -63,11 +63,11 @@ public class SpecificationAdapter extends RecyclerView.Adapter<SpecificationAdap
         }
 
         /**
-         * The name is written only when YJUtils.isInputCorrect returns false for it. Otherwise the
+         * The name is written only when YJUtils.isBlankOrNull returns false for it. Otherwise the
          * view text is cleared. context and position are not used.
          */
         public void setData(Context context, UserSpecificationBean userSpecificationBean, int position) {
-            if (!YJUtils.isInputCorrect(userSpecificationBean.getName())) {
+            if (!YJUtils.isBlankOrNull(userSpecificationBean.getName())) {
                 item_tv_name.setText(userSpecificationBean.getName());
             } else {
                 item_tv_name.setText("");

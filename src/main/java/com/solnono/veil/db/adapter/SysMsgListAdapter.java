@@ -200,9 +200,9 @@ public class SysMsgListAdapter extends BaseAdapter {
                 holder.rl_video_img.setVisibility(View.GONE);
                 holder.rl_video_img_time.setVisibility(View.GONE);
                 holder.video_img.setVisibility(View.GONE);
-                // Content is shown only when YJUtils.isInputCorrect returns false; otherwise the
+                // Content is shown only when YJUtils.isBlankOrNull returns false; otherwise the
                 // text is cleared so a recycled row does not show old text.
-                if (!YJUtils.isInputCorrect(im.getContent())){
+                if (!YJUtils.isBlankOrNull(im.getContent())){
                     // Content containing "[0" goes through StringUtil.Unicode2GBK and
                     // ExpressionUtil.getText before display.
                     if (im.getContent().contains("[0")) {
@@ -253,7 +253,7 @@ public class SysMsgListAdapter extends BaseAdapter {
                         .centerCrop()
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(holder.video_img);
-                if (!YJUtils.isInputCorrect(videoBean.getDuration())){
+                if (!YJUtils.isBlankOrNull(videoBean.getDuration())){
                     holder.rl_video_img_time.setText(videoBean.getDuration());
                 }
                 // Set on every bind, so a recycled row opens the video of the message bound now.
@@ -390,15 +390,15 @@ public class SysMsgListAdapter extends BaseAdapter {
                 holder.rl_video_img.setVisibility(View.GONE);
                 holder.rl_video_img_time.setVisibility(View.GONE);
                 holder.video_img.setVisibility(View.GONE);
-                // Content is JSON for MapBean; name and address are set when isInputCorrect
+                // Content is JSON for MapBean; name and address are set when isBlankOrNull
                 // returns false and cleared otherwise.
                 MapBean mapBean = new Gson().fromJson(im.getContent(),MapBean.class);
-                if (!YJUtils.isInputCorrect(mapBean.getName())){
+                if (!YJUtils.isBlankOrNull(mapBean.getName())){
                     holder.tv_addressName.setText(mapBean.getName());
                 }else {
                     holder.tv_addressName.setText("");
                 }
-                if (!YJUtils.isInputCorrect(mapBean.getAddress())){
+                if (!YJUtils.isBlankOrNull(mapBean.getAddress())){
                     holder.tv_address.setText(mapBean.getAddress());
                 }else {
                     holder.tv_address.setText("");

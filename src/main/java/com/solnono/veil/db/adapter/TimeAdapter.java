@@ -79,7 +79,7 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.ViewHolder>{
         }
             public void setData(Context context, TimeBean timeBean, int selectedPosition, int position) {
                 // The title goes into tv_num; tv_name is never set here.
-                if (!YJUtils.isInputCorrect(timeBean.getTitle())){
+                if (!YJUtils.isBlankOrNull(timeBean.getTitle())){
                 tv_num.setText(timeBean.getTitle());
                 } else {
                 tv_num.setText("");

@@ -84,7 +84,7 @@ public class TwoJobAdapter extends RecyclerView.Adapter<TwoJobAdapter.ViewHolder
             tv_name = (TextView) view.findViewById(R.id.tv_name);
         }
             public void setData(Context context, SecondJobClassificationBean favoriteSquareBean, int selectedPosition, int position) {
-                if (!YJUtils.isInputCorrect(favoriteSquareBean.getName())){
+                if (!YJUtils.isBlankOrNull(favoriteSquareBean.getName())){
                 tv_name.setText(favoriteSquareBean.getName());
                 } else {
                 tv_name.setText("");

@@ -268,9 +268,9 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.iv_gqvip.setVisibility(View.GONE);
             }
 
-            // The age tag is filled only when isInputCorrect returns false for the age text.
+            // The age tag is filled only when isBlankOrNull returns false for the age text.
             // Otherwise it keeps its previous text.
-            if (!YJUtils.isInputCorrect(String.valueOf(listBean.getAge()))) {
+            if (!YJUtils.isBlankOrNull(String.valueOf(listBean.getAge()))) {
                 String constellation = listBean.getConstellation();
                 if (TextUtils.isEmpty(constellation)){
                     tv_age.setText(listBean.getAge()+"岁");
@@ -280,7 +280,7 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             }
 
-            if (!YJUtils.isInputCorrect(String.valueOf(listBean.getDistance()))) {
+            if (!YJUtils.isBlankOrNull(String.valueOf(listBean.getDistance()))) {
                 // The distance is divided by 1000 for display in km. For example, 1234 becomes
                 // 1.234 and is shown as "1.23 km".
                 double  s = listBean.getDistance() / 1000.0;//距离必须保留小数点后两位数

@@ -182,7 +182,7 @@ public class YJUtils {
     /**
      * 输入是否为空：null、只有空白或 "null"（String.valueOf(null) 的结果）都算空，返回 true
      */
-    public static boolean isInputCorrect(String text) {
+    public static boolean isBlankOrNull(String text) {
         return text == null || text.trim().length() == 0 || "null".equals(text.trim());
     }
 
@@ -317,7 +317,7 @@ public class YJUtils {
                 String body = new String(readAll(connection.getInputStream()), StandardCharsets.UTF_8);
                 JSONObject data = new JSONObject(body).optJSONObject("data");
                 String ip = data == null ? "" : data.optString("ip");
-                if (!isInputCorrect(ip)) {
+                if (!isBlankOrNull(ip)) {
                     return ip;
                 }
             }

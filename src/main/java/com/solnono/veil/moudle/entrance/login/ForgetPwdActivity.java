@@ -70,7 +70,7 @@ public class ForgetPwdActivity extends MyBaseActivity {
             public void onClick(View v) {
                 String phoneStr = mBinding.etPhone.getText().toString().trim();
                 if (validateInternet()) {
-                    if (!YJUtils.isInputCorrect(phoneStr)) {
+                    if (!YJUtils.isBlankOrNull(phoneStr)) {
                         new ServerHelper(context, ForgetPwdActivity.this)
                                 .getForgetVerificationCode(phoneStr, MyConstant.APP_USER_FORGET_CODE);
                     } else {
@@ -101,7 +101,7 @@ public class ForgetPwdActivity extends MyBaseActivity {
         mBinding.ivPwdClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!YJUtils.isInputCorrect(mBinding.etPwd.getText().toString().trim())) {
+                if (!YJUtils.isBlankOrNull(mBinding.etPwd.getText().toString().trim())) {
                     mBinding.etPwd.setText("");
                 }
             }
@@ -114,7 +114,7 @@ public class ForgetPwdActivity extends MyBaseActivity {
                 String code = mBinding.etCode.getText().toString().trim();
                 String password = mBinding.etPwd.getText().toString().trim();
 
-                if (YJUtils.isInputCorrect(mobile)) {
+                if (YJUtils.isBlankOrNull(mobile)) {
                     Toast.makeText(context, "请输入手机号", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -122,11 +122,11 @@ public class ForgetPwdActivity extends MyBaseActivity {
                     Toast.makeText(context, "手机号输入错误", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (YJUtils.isInputCorrect(code)) {
+                if (YJUtils.isBlankOrNull(code)) {
                     Toast.makeText(context, "请输入验证码", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (YJUtils.isInputCorrect(password)) {
+                if (YJUtils.isBlankOrNull(password)) {
                     Toast.makeText(context, "请输入密码", Toast.LENGTH_SHORT).show();
                     return;
                 }

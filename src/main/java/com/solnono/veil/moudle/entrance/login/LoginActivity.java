@@ -274,9 +274,9 @@ public class LoginActivity extends MyBaseActivity implements HttpCallback {
             public void onMultiClick(View view) {
                 mobile = et_account.getText().toString().trim();
                 password = et_pwd.getText().toString().trim();
-                if (!YJUtils.isInputCorrect(mobile)) {
+                if (!YJUtils.isBlankOrNull(mobile)) {
                     if (YJUtils.isPhoneNumber(mobile)) {
-                        if (!YJUtils.isInputCorrect(password)) {
+                        if (!YJUtils.isBlankOrNull(password)) {
                             newPwd = YJUtils.MD5(password);
                             Log.i(TAG, "onMultiClick");
                             /*
@@ -599,7 +599,7 @@ public class LoginActivity extends MyBaseActivity implements HttpCallback {
         /*
          * 有就不拿了
          * */
-        if (YJUtils.isInputCorrect(yjp.getNetIp())) {
+        if (YJUtils.isBlankOrNull(yjp.getNetIp())) {
               /*
          * 连入网络读取 外网ip
          * */

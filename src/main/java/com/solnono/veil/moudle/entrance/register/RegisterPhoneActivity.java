@@ -150,7 +150,7 @@ public class RegisterPhoneActivity extends MyBaseActivity implements HttpCallbac
             public void onClick(View v) {
                 String phoneStr = et_phone.getText().toString().trim();
                 if (validateInternet()) {
-                    if (!YJUtils.isInputCorrect(phoneStr)) {
+                    if (!YJUtils.isBlankOrNull(phoneStr)) {
                         getVerificationCode(phoneStr, 1001);
                     } else {
                         Toast.makeText(mContext, "请输入手机号", Toast.LENGTH_SHORT).show();
@@ -186,7 +186,7 @@ public class RegisterPhoneActivity extends MyBaseActivity implements HttpCallbac
             @Override
             public void onClick(View v) {
                 String ccep = et_pwd.getText().toString().trim();
-                if (!YJUtils.isInputCorrect(ccep)) {
+                if (!YJUtils.isBlankOrNull(ccep)) {
                     et_pwd.setText("");
                 }
             }
@@ -201,19 +201,19 @@ public class RegisterPhoneActivity extends MyBaseActivity implements HttpCallbac
 
                 password = et_pwd.getText().toString().trim();
 
-                if (!YJUtils.isInputCorrect(mobile)) {
+                if (!YJUtils.isBlankOrNull(mobile)) {
 
                     if (!YJUtils.isPhoneNumber(mobile)) {
                         Toast.makeText(mContext, "手机号输入错误", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
-                    if (YJUtils.isInputCorrect(code)) {
+                    if (YJUtils.isBlankOrNull(code)) {
                         Toast.makeText(mContext, "请输入验证码", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
-                    if (!YJUtils.isInputCorrect(password)) {
+                    if (!YJUtils.isBlankOrNull(password)) {
                         if (!YJUtils.validatePhonePass(password)) {
                             Toast.makeText(mContext, "密码格式不对", Toast.LENGTH_SHORT).show();
                             return;
@@ -523,7 +523,7 @@ public class RegisterPhoneActivity extends MyBaseActivity implements HttpCallbac
     }
 
     private void getNetIp() {
-        if (YJUtils.isInputCorrect(yjp.getNetIp())) {
+        if (YJUtils.isBlankOrNull(yjp.getNetIp())) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {

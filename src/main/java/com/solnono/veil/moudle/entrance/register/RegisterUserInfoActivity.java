@@ -227,7 +227,7 @@ public class RegisterUserInfoActivity extends MyBaseActivity implements HttpCall
 
                 // Checks run in the order avatar, nickname, birthday, sex. The first failure shows
                 // a toast and stops the submit.
-                if (YJUtils.isInputCorrect(pathString)) {
+                if (YJUtils.isBlankOrNull(pathString)) {
                     Toast.makeText(mContext, "请选择头像", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -235,11 +235,11 @@ public class RegisterUserInfoActivity extends MyBaseActivity implements HttpCall
                     Toast.makeText(mContext, "头像上传中，请稍候", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (YJUtils.isInputCorrect(nickName)) {
+                if (YJUtils.isBlankOrNull(nickName)) {
                     Toast.makeText(mContext, "昵称不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (YJUtils.isInputCorrect(dateString)) {
+                if (YJUtils.isBlankOrNull(dateString)) {
                     Toast.makeText(mContext, "生日不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -511,7 +511,7 @@ public class RegisterUserInfoActivity extends MyBaseActivity implements HttpCall
                     // the next-step click refuses to continue while it is empty.
                     pathString = cropUri.getPath();
                     if (validateInternet()) {
-                        if (!YJUtils.isInputCorrect(pathString)) {
+                        if (!YJUtils.isBlankOrNull(pathString)) {
                             YJLog.i("info", "pathString============" + pathString);
                             upLoadImage("0", pathString, 1003);
                         } else {
@@ -552,7 +552,7 @@ public class RegisterUserInfoActivity extends MyBaseActivity implements HttpCall
                         isShown = false;
                         iv_zz.setImageResource(R.mipmap.iv_updown);
                     }
-                    if (!YJUtils.isInputCorrect(dateString)) {
+                    if (!YJUtils.isBlankOrNull(dateString)) {
                         tv_shengri.setText(dateString);
                     }
                 } else {

@@ -259,9 +259,8 @@ public class MyStringCallback extends StringCallback {
                         if (!message.equals("系统异常")) {
                             httpCallback.onSuccess(message, where);
                         }
-                        // Redirects only for the message "请登陆后再浏览", and only when
-                        // YJUtils.isInputCorrect rejects it.
-                        if (!YJUtils.isInputCorrect(message)) {
+                        // Redirects only for the message "请登陆后再浏览".
+                        if (!YJUtils.isBlankOrNull(message)) {
                             if (message.equals("请登陆后再浏览")) {
                                 jumpToLogin();
                             }

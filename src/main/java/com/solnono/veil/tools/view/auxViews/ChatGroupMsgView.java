@@ -277,7 +277,7 @@ public class ChatGroupMsgView {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				// After every edit exactly one of btn_more and btn_send is visible.
-				if (YJUtils.isInputCorrect(et_msg.getText().toString().trim())) {
+				if (YJUtils.isBlankOrNull(et_msg.getText().toString().trim())) {
 					btn_more.setVisibility(View.VISIBLE);
 					btn_send.setVisibility(View.GONE);
 				} else {

@@ -283,10 +283,10 @@ public class ChatMsgView {
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
 				String msg = et_msg.getText().toString().trim();
-				// When isInputCorrect accepts the trimmed text, the more button replaces the send
+				// When the trimmed text is blank, the more button replaces the send
 				// button; otherwise send is shown. Exactly one of the two is visible after each
 				// edit.
-				if (YJUtils.isInputCorrect(msg)) {
+				if (YJUtils.isBlankOrNull(msg)) {
 					btn_more.setVisibility(View.VISIBLE);
 					btn_send.setVisibility(View.GONE);
 				} else {

@@ -258,8 +258,8 @@ public class ChatMsgView2 {
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
 				// Exactly one of more and send is visible at a time. Which one depends on
-				// YJUtils.isInputCorrect applied to the trimmed text.
-				if (YJUtils.isInputCorrect(et_msg.getText().toString().trim())) {
+				// whether the trimmed text is blank.
+				if (YJUtils.isBlankOrNull(et_msg.getText().toString().trim())) {
 					btn_more.setVisibility(View.VISIBLE);
 					btn_send.setVisibility(View.GONE);
 				} else {

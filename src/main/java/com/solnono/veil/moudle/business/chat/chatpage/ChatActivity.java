@@ -211,9 +211,9 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // When isInputCorrect(mType) is false, only mType "01" broadcasts the sign-up
+                // When isBlankOrNull(mType) is false, only mType "01" broadcasts the sign-up
                 // update and closes the screen. Any other value leaves the screen open.
-                if (!YJUtils.isInputCorrect(mType)) {
+                if (!YJUtils.isBlankOrNull(mType)) {
                     if (mType.equals("01")) {
                         Intent intent = new Intent("com.yunjin.panduola.sing.up.updata");
                         sendBroadcast(intent);
@@ -235,7 +235,7 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
         ry_chat = (RelativeLayout) findViewById(R.id.ry_chat);
         tv_black = (TextView) findViewById(R.id.tv_black);
         tvChatTitle = (TextView) findViewById(R.id.to_chat_name);
-        if (!YJUtils.isInputCorrect(to_nickname)) {
+        if (!YJUtils.isBlankOrNull(to_nickname)) {
             tvChatTitle.setText(to_nickname);
         }
         iv_more = (MyImageView) findViewById(R.id.iv_more);
@@ -451,8 +451,8 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
             recordBean.setDuration(String.valueOf(recordTime));
             audio_content = YJUtils.beanToJson(recordBean);
             YJLog.i("info", "content===========" + audio_content);
-            // The send goes ahead only when isInputCorrect(audio_path) is false.
-            if (YJUtils.isInputCorrect(audio_path)) {
+            // The send goes ahead only when isBlankOrNull(audio_path) is false.
+            if (YJUtils.isBlankOrNull(audio_path)) {
                 Toast.makeText(ChatActivity.this, "发送语音失败", Toast.LENGTH_SHORT).show();
             } else {
                 executorsUtils.getDiskIO().submit(new Runnable() {
@@ -511,7 +511,7 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
     public void onBackPressed() {
         super.onBackPressed();
 
-        if (!YJUtils.isInputCorrect(mType)) {
+        if (!YJUtils.isBlankOrNull(mType)) {
             if (mType.equals("01")) {
                 Intent intent = new Intent("com.yunjin.panduola.sing.up.updata");
                 sendBroadcast(intent);
@@ -540,7 +540,7 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
                     if (list != null && list.size() > 0) {
                         for (int i = 0; i < list.size(); i++) {
                             if (validateInternet()) {
-                                if (!YJUtils.isInputCorrect(list.get(i))) {
+                                if (!YJUtils.isBlankOrNull(list.get(i))) {
                                     upLoadChatImage("4", list.get(i), 1051);
                                 } else {
                                     Toast.makeText(ChatActivity.this, "图片不能为空", Toast.LENGTH_SHORT).show();
@@ -580,7 +580,7 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
                     if (list1 != null && list1.size() > 0) {
                         for (int i = 0; i < list1.size(); i++) {
                             if (validateInternet()) {
-                                if (!YJUtils.isInputCorrect(list1.get(i))) {
+                                if (!YJUtils.isBlankOrNull(list1.get(i))) {
                                     upLoadYhjfImage("4", list1.get(i), 1088);
                                 } else {
                                     Toast.makeText(ChatActivity.this, "图片不能为空", Toast.LENGTH_SHORT).show();
@@ -616,7 +616,7 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
                     mapBean.setLongitude(longitudeString);
                     mapBean.setLatitude(latitudeString);
                     //上传图片
-                    if (!YJUtils.isInputCorrect(mBitmapPath)) {
+                    if (!YJUtils.isBlankOrNull(mBitmapPath)) {
                         upLoadMapImage("4", mBitmapPath, 1087);
                     } else {
                         Toast.makeText(ChatActivity.this, "图片不能为空", Toast.LENGTH_SHORT).show();
@@ -666,7 +666,7 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
                 if (list != null && list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
                         if (validateInternet()) {
-                            if (!YJUtils.isInputCorrect(list.get(i))) {
+                            if (!YJUtils.isBlankOrNull(list.get(i))) {
                                 upLoadChatImage("4", list.get(i), 1051);
                             } else {
                                 Toast.makeText(ChatActivity.this, "图片不能为空", Toast.LENGTH_SHORT).show();
@@ -681,7 +681,7 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
                 if (list != null && list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
                         if (validateInternet()) {
-                            if (!YJUtils.isInputCorrect(list.get(i))) {
+                            if (!YJUtils.isBlankOrNull(list.get(i))) {
                                 upLoadYhjfImage("4", list.get(i), 1088);
                             } else {
                                 Toast.makeText(ChatActivity.this, "图片不能为空", Toast.LENGTH_SHORT).show();
@@ -729,7 +729,7 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
                     String vedio_path = (String) msg.obj;
                     YJLog.i("info", "vedio_path=====" + vedio_path);
                     if (validateInternet()) {
-                        if (!YJUtils.isInputCorrect(vedio_path)) {
+                        if (!YJUtils.isBlankOrNull(vedio_path)) {
                             upLoadImage("4", vedio_path, 1003);
                         } else {
                             Toast.makeText(ChatActivity.this, "文件不能为空", Toast.LENGTH_SHORT).show();
@@ -740,7 +740,7 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
                     String vedio_path1 = (String) msg.obj;
                     YJLog.i("info", "vedio_path===========" + vedio_path1);
                     if (validateInternet()) {
-                        if (!YJUtils.isInputCorrect(vedio_path1)) {
+                        if (!YJUtils.isBlankOrNull(vedio_path1)) {
                             upLoadVedio(vedio_path1, 1050);
                         } else {
                             Toast.makeText(ChatActivity.this, "文件不能为空", Toast.LENGTH_SHORT).show();
@@ -816,7 +816,7 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
                     }
                     String headerImgId = imageId + "";
                     YJLog.i("info", "headerImgId==========" + imageId);
-                    if (!YJUtils.isInputCorrect(indexType)) {
+                    if (!YJUtils.isBlankOrNull(indexType)) {
                         if (indexType.equals("01")) {
                             if (imageId != 0) {
                                 final String sentImageId = String.valueOf(imageId);
@@ -876,7 +876,7 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
                     if (coverPath.equals("0")) {
                         Toast.makeText(ChatActivity.this, "封面上传失败", Toast.LENGTH_SHORT).show();
                     } else {
-                        if (YJUtils.isInputCorrect(video_content)) {
+                        if (YJUtils.isBlankOrNull(video_content)) {
                             Toast.makeText(ChatActivity.this, "视频上传失败", Toast.LENGTH_SHORT).show();
                         } else {
                             executorsUtils.getDiskIO().submit(new Runnable() {
@@ -934,7 +934,7 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
                         mapBean.setMap(imageId + "");
                         location_content = YJUtils.beanToJson(mapBean);
                         YJLog.i("info", "content===========" + location_content);
-                        if (!YJUtils.isInputCorrect(location_content)) {
+                        if (!YJUtils.isBlankOrNull(location_content)) {
                             executorsUtils.getDiskIO().submit(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1213,8 +1213,8 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
             new_message.setVedioTime(YJUtils.generateTime(time));
         } else if (meseageType.equals(MESSAGE_TYPE_RECORD)) {
             new_message.setMessageType(MESSAGE_TYPE_RECORD);
-            // Record path and time are stored only when isInputCorrect(path) is false.
-            if (!YJUtils.isInputCorrect(path)) {
+            // Record path and time are stored only when isBlankOrNull(path) is false.
+            if (!YJUtils.isBlankOrNull(path)) {
                 new_message.setRecordPath(path);
                 new_message.setRecordTime(String.valueOf(time));
             }

@@ -235,7 +235,7 @@ public class ChatSettingActivity extends MyBaseActivity implements View.OnClickL
 
                     Toast.makeText(mContext, "修改备注成功", Toast.LENGTH_SHORT).show();
                     //修改左侧备注
-                    if (!YJUtils.isInputCorrect(mark_value)) {
+                    if (!YJUtils.isBlankOrNull(mark_value)) {
                         tvUserName.setText(mark_value);
                         tvNickName.setText("昵称： " + userInfoBean.getNickName());
                         tvNickName.setClickable(false);
@@ -260,7 +260,7 @@ public class ChatSettingActivity extends MyBaseActivity implements View.OnClickL
                 String address = "http://media.example/imageServer/app/common/image/get?id=" + userInfoBean.getHeaderImgId();
                 GlideUtil.getInstance().loadRoundImage(context, ivHead, address);
 
-                if (!YJUtils.isInputCorrect(userInfoBean.getRemark())) {
+                if (!YJUtils.isBlankOrNull(userInfoBean.getRemark())) {
                     tvUserName.setText(userInfoBean.getRemark());
                     tvNickName.setText("昵称：" + userInfoBean.getNickName());
                     tvNickName.setClickable(false);
@@ -408,7 +408,7 @@ public class ChatSettingActivity extends MyBaseActivity implements View.OnClickL
         TextView tvTrue = window.findViewById(R.id.tv_pay);
 
         String userName;
-        if (!YJUtils.isInputCorrect(userInfoBean.getRemark())) {
+        if (!YJUtils.isBlankOrNull(userInfoBean.getRemark())) {
             userName = userInfoBean.getRemark();
         } else {
             userName = userInfoBean.getNickName();

@@ -181,10 +181,9 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // In this file isInputCorrect works as a blank check: true means the value is
-                // missing. Only mType "01" sends the update broadcast before closing; any other
+                // Only mType "01" sends the update broadcast before closing; any other
                 // non-blank mType leaves the back icon with no effect.
-                if (!YJUtils.isInputCorrect(mType)) {
+                if (!YJUtils.isBlankOrNull(mType)) {
                     if (mType.equals("01")) {
                         Intent str = new Intent("com.yunjin.panduola.sing.up.updata");
                         sendBroadcast(str);
@@ -205,7 +204,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
         ry_chat = (RelativeLayout) findViewById(R.id.ry_chat);
         tv_black = (TextView) findViewById(R.id.tv_black);
         tvChatTitle = (TextView) findViewById(R.id.to_chat_name);
-        if (!YJUtils.isInputCorrect(to_nickname)) {
+        if (!YJUtils.isBlankOrNull(to_nickname)) {
             tvChatTitle.setText(to_nickname);
         }
 
@@ -400,7 +399,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
             rb.setDuration(String.valueOf(time));
             audio_content = YJUtils.beanToJson(rb);
             YJLog.i("info", "content===========" + audio_content);
-            if (YJUtils.isInputCorrect(audio_path)) {
+            if (YJUtils.isBlankOrNull(audio_path)) {
                 Toast.makeText(RoomChatActivity.this, "发送语音失败", Toast.LENGTH_SHORT).show();
             } else {
                 executorsUtils.getDiskIO().submit(new Runnable() {
@@ -462,7 +461,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
     public void onBackPressed() {
         super.onBackPressed();
         // Same rule as the back icon. super.onBackPressed() has already run before this check.
-        if (!YJUtils.isInputCorrect(mType)) {
+        if (!YJUtils.isBlankOrNull(mType)) {
             if (mType.equals("01")) {
                 Intent str = new Intent("com.yunjin.panduola.sing.up.updata");
                 sendBroadcast(str);
@@ -532,7 +531,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                         // retried, while validateInternet() fails.
                         for (int i = 0; i < list.size(); i++) {
                             if (validateInternet()) {
-                                if (!YJUtils.isInputCorrect(list.get(i))) {
+                                if (!YJUtils.isBlankOrNull(list.get(i))) {
 
                                     upLoadChatImage("4", list.get(i), 1051);
                                 } else {
@@ -549,7 +548,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                     if (list1 != null && list1.size() > 0) {
                         for (int i = 0; i < list1.size(); i++) {
                             if (validateInternet()) {
-                                if (!YJUtils.isInputCorrect(list1.get(i))) {
+                                if (!YJUtils.isBlankOrNull(list1.get(i))) {
 
                                     upLoadYhjfImage("4", list1.get(i), 1088);
                                 } else {
@@ -576,7 +575,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                     mapBean.setLongitude(longitudeString);
                     mapBean.setLatitude(latitudeString);
 
-                    if (!YJUtils.isInputCorrect(mBitmapPath)) {
+                    if (!YJUtils.isBlankOrNull(mBitmapPath)) {
 
                         upLoadMapImage("4", mBitmapPath, 1087);
                     } else {
@@ -630,7 +629,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                 if (list != null && list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
                         if (validateInternet()) {
-                            if (!YJUtils.isInputCorrect(list.get(i))) {
+                            if (!YJUtils.isBlankOrNull(list.get(i))) {
 
                                 upLoadChatImage("4", list.get(i), 1051);
                             } else {
@@ -646,7 +645,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                 if (list1 != null && list1.size() > 0) {
                     for (int i = 0; i < list1.size(); i++) {
                         if (validateInternet()) {
-                            if (!YJUtils.isInputCorrect(list1.get(i))) {
+                            if (!YJUtils.isBlankOrNull(list1.get(i))) {
 
                                 upLoadYhjfImage("4", list1.get(i), 1088);
                             } else {
@@ -814,7 +813,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                 String imageId = headerImgId + "";
                 YJLog.i("info", "headerImgId==========" + headerImgId);
 
-                if (!YJUtils.isInputCorrect(indexType)) {
+                if (!YJUtils.isBlankOrNull(indexType)) {
                     if (indexType.equals("01")) {
                         // An id of 0 means the image upload failed, and nothing is sent.
                         if (headerImgId != 0) {
@@ -891,7 +890,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                 if (coverPath.equals("0")) {
                     Toast.makeText(RoomChatActivity.this, "封面上传失败", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (YJUtils.isInputCorrect(video_content)) {
+                    if (YJUtils.isBlankOrNull(video_content)) {
                         Toast.makeText(RoomChatActivity.this, "视频上传失败", Toast.LENGTH_SHORT).show();
                     } else {
                         executorsUtils.getDiskIO().submit(new Runnable() {
@@ -995,7 +994,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                     mapBean.setMap(String.valueOf(headerImgId));
                     location_content = YJUtils.beanToJson(mapBean);
                     YJLog.i("info", "content===========" + location_content);
-                    if (!YJUtils.isInputCorrect(location_content)) {
+                    if (!YJUtils.isBlankOrNull(location_content)) {
                         executorsUtils.getDiskIO().submit(new Runnable() {
                             @Override
                             public void run() {
@@ -1032,7 +1031,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                     String mBitmapPath = (String) msg.obj;
                     YJLog.i("info", "vedio_path=====" + mBitmapPath);
                     if (validateInternet()) {
-                        if (!YJUtils.isInputCorrect(mBitmapPath)) {
+                        if (!YJUtils.isBlankOrNull(mBitmapPath)) {
 
                             upLoadImage("4", mBitmapPath, 1003);
                         } else {
@@ -1044,7 +1043,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                     String vedio_path = (String) msg.obj;
                     YJLog.i("info", "vedio_path===========" + vedio_path);
                     if (validateInternet()) {
-                        if (!YJUtils.isInputCorrect(vedio_path)) {
+                        if (!YJUtils.isBlankOrNull(vedio_path)) {
 
                             upLoadVedio(vedio_path, 1050);
                         } else {
@@ -1341,7 +1340,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
             chatMessage.setMessageType(MESSAGE_TYPE_RECORD);
             // For voice, videoOrRecord_image_path is the local audio path and vedio_time is the
             // recorded duration. Both are skipped when the path is blank.
-            if (!YJUtils.isInputCorrect(videoOrRecord_image_path)) {
+            if (!YJUtils.isBlankOrNull(videoOrRecord_image_path)) {
                 chatMessage.setRecordPath(videoOrRecord_image_path);// 音频消息路径
                 chatMessage.setRecordTime(String.valueOf(vedio_time));// 音频消息时间
             }

@@ -162,7 +162,7 @@ public class SystemActivity extends BChatActivity implements HttpCallback,Compre
         
         tvChatTitle = (TextView) findViewById(R.id.to_chat_name);
 
-        if(!YJUtils.isInputCorrect(to_nickname)){
+        if(!YJUtils.isBlankOrNull(to_nickname)){
             tvChatTitle.setText(to_nickname);
         }
         
@@ -201,7 +201,7 @@ public class SystemActivity extends BChatActivity implements HttpCallback,Compre
 			public void onClick(View v) {
                 // The back button acts only when mType is "01". It then broadcasts the sign-up
                 // update before finishing, and in any other case the click does nothing.
-                if(!YJUtils.isInputCorrect(mType)){
+                if(!YJUtils.isBlankOrNull(mType)){
                 	if(mType.equals("01")){
                         Intent intent = new Intent("com.yunjin.panduola.sing.up.updata");
                         sendBroadcast(intent);
@@ -343,7 +343,7 @@ public class SystemActivity extends BChatActivity implements HttpCallback,Compre
             
             YJLog.i("info","content===========" + content);
             
-            if(!YJUtils.isInputCorrect(content)){
+            if(!YJUtils.isBlankOrNull(content)){
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -388,7 +388,7 @@ public class SystemActivity extends BChatActivity implements HttpCallback,Compre
         // super runs first, so the activity is already finishing when the "01" broadcast is sent.
         super.onBackPressed();
 
-        if(!YJUtils.isInputCorrect(mType)){
+        if(!YJUtils.isBlankOrNull(mType)){
         	if(mType.equals("01")){
 	            Intent intent = new Intent("com.yunjin.panduola.sing.up.updata");
 	            sendBroadcast(intent);
@@ -423,7 +423,7 @@ public class SystemActivity extends BChatActivity implements HttpCallback,Compre
                     if (list != null && list.size() > 0) {
                         for (int i = 0; i < list.size(); i++) {
                             if (validateInternet()) {
-                                if (!YJUtils.isInputCorrect(list.get(i))) {
+                                if (!YJUtils.isBlankOrNull(list.get(i))) {
                                 	YJLog.d(TAG, "---> upLoadChatImage() ");
                                     upLoadChatImage("4", list.get(i), 1051);
                                 } else {
@@ -480,7 +480,7 @@ public class SystemActivity extends BChatActivity implements HttpCallback,Compre
                     
                     YJLog.i("info","content===========" + content);
 
-                    if(!YJUtils.isInputCorrect(content)){
+                    if(!YJUtils.isBlankOrNull(content)){
                     	
                     }
                     
@@ -543,7 +543,7 @@ public class SystemActivity extends BChatActivity implements HttpCallback,Compre
                 if (list != null && list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
                         if (validateInternet()) {
-                            if (!YJUtils.isInputCorrect(list.get(i))) {
+                            if (!YJUtils.isBlankOrNull(list.get(i))) {
                                 upLoadChatImage("4", list.get(i), 1051);
                             } else {
                                 Toast.makeText(SystemActivity.this, "图片不能为空", Toast.LENGTH_SHORT).show();
@@ -652,7 +652,7 @@ public class SystemActivity extends BChatActivity implements HttpCallback,Compre
                             
                             YJLog.i("info", "time_kkk==========" + YJUtils.generateTime(duration));
                             
-                            if(!YJUtils.isInputCorrect(content_video))
+                            if(!YJUtils.isBlankOrNull(content_video))
                             {
                             	
                             }
@@ -688,7 +688,7 @@ public class SystemActivity extends BChatActivity implements HttpCallback,Compre
                     int jIdImage = jsonObject.has("id") ? jsonObject.getInt("id") : 0;
                     String headerImgUrl = "http://ms.media.example/appServer/app/common/image/get?id=" + jIdImage;
                     
-                    if(!YJUtils.isInputCorrect(headerImgUrl))
+                    if(!YJUtils.isBlankOrNull(headerImgUrl))
                     {
                     	
                     }
@@ -707,11 +707,11 @@ public class SystemActivity extends BChatActivity implements HttpCallback,Compre
                     
                     YJLog.i("info","headerImgId==========" + jId);
                     
-                    if(!YJUtils.isInputCorrect(indexType))
+                    if(!YJUtils.isBlankOrNull(indexType))
                     {
                     	if(indexType.equals("01"))
                     	{
-                            if(!YJUtils.isInputCorrect(headerImgUrl))
+                            if(!YJUtils.isBlankOrNull(headerImgUrl))
                             {
                             	
                             }
@@ -1018,7 +1018,7 @@ public class SystemActivity extends BChatActivity implements HttpCallback,Compre
                     String content_img = (String) msg.obj;
 
                     if(validateInternet()) {
-                        if(!YJUtils.isInputCorrect(content_img)) {
+                        if(!YJUtils.isBlankOrNull(content_img)) {
                             upLoadImage("4", content_img, 1003);//图片上传
                         } else {
                             Toast.makeText(SystemActivity.this, "文件不能为空", Toast.LENGTH_SHORT).show();
@@ -1032,7 +1032,7 @@ public class SystemActivity extends BChatActivity implements HttpCallback,Compre
                     String content = (String) msg.obj;
 
                     if(validateInternet()) {
-                        if(!YJUtils.isInputCorrect(content)) {
+                        if(!YJUtils.isBlankOrNull(content)) {
                         	upLoadVedio(content, 1050);
                         } else {
                             Toast.makeText(SystemActivity.this, "文件不能为空", Toast.LENGTH_SHORT).show();

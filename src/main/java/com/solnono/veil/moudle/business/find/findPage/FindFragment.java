@@ -626,7 +626,7 @@ public class FindFragment extends Fragment implements
         window.setContentView(R.layout.dialog_find_hd_layout);
         TextView tv_title = window.findViewById(R.id.tv_title);
 
-        if (!YJUtils.isInputCorrect(type)) {
+        if (!YJUtils.isBlankOrNull(type)) {
             if (type.equals("01")) {
                 tv_title.setText("请选择活动类型");
             } else if (type.equals("02")) {

@@ -78,9 +78,9 @@ public class ChangePasswordActivity extends MyBaseActivity implements HttpCallba
                 String old_pwd = et_old_pwd.getText().toString().trim();
                 String new_past = et_new_pwd.getText().toString().trim();
 
-                if (YJUtils.isInputCorrect(old_pwd)) {
+                if (YJUtils.isBlankOrNull(old_pwd)) {
                     Toast.makeText(mContext, "旧密码不为空", Toast.LENGTH_SHORT).show();
-                } else if (YJUtils.isInputCorrect(new_past)) {
+                } else if (YJUtils.isBlankOrNull(new_past)) {
                     Toast.makeText(mContext, "新密码不为空", Toast.LENGTH_SHORT).show();
                 } else {
                     ModifyPwd(old_pwd, new_past);

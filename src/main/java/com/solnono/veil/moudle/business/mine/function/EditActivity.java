@@ -144,9 +144,9 @@ public class EditActivity extends MyBaseActivity implements HttpCallback {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         YJApplication.getInstance().addActivity(this);
 
-        // As in the save checks, a true isInputCorrect is treated as empty here. The profile is
+        // As in the save checks, a true isBlankOrNull is treated as empty here. The profile is
         // therefore loaded only when a stored user id exists, and the 1006 reply fills the form.
-        if (!YJUtils.isInputCorrect(yjp.getUserId())) {
+        if (!YJUtils.isBlankOrNull(yjp.getUserId())) {
             if (validateInternet()) {
                 autoLogin(yjp.getLon(),
                         yjp.getLat(),
@@ -272,12 +272,12 @@ public class EditActivity extends MyBaseActivity implements HttpCallback {
             jieshao = et_grjs.getText().toString().trim();
 
             //判断昵称是否为空
-            if (YJUtils.isInputCorrect(nickName)) {
+            if (YJUtils.isBlankOrNull(nickName)) {
                 Toast.makeText(mContext, "用户昵称不能为空", Toast.LENGTH_SHORT).show();
                 return;
 
                 //判断生日是否为空
-            } else if (YJUtils.isInputCorrect(shengri)) {
+            } else if (YJUtils.isBlankOrNull(shengri)) {
                 Toast.makeText(mContext, "生日不能为空", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -333,7 +333,7 @@ public class EditActivity extends MyBaseActivity implements HttpCallback {
                         iv_zz.setImageResource(R.mipmap.iv_updown);
                     }
 
-                    if (!YJUtils.isInputCorrect(dateString)) {
+                    if (!YJUtils.isBlankOrNull(dateString)) {
                         tv_shengri.setText(dateString);
                     }
 
@@ -414,7 +414,7 @@ public class EditActivity extends MyBaseActivity implements HttpCallback {
                 }
                 // options1 indexes heightList directly. The text keeps the "cm" suffix, and that
                 // exact string is what save compares with the loaded height.
-                if (!YJUtils.isInputCorrect(heightList.get(options1))) {
+                if (!YJUtils.isBlankOrNull(heightList.get(options1))) {
                     tv_sg.setText(heightList.get(options1));
                 }
             }
@@ -474,7 +474,7 @@ public class EditActivity extends MyBaseActivity implements HttpCallback {
                 }
                 // Same as height: the "kg" suffix stays in the text that save compares with the
                 // loaded weight.
-                if (!YJUtils.isInputCorrect(weightList.get(options1))) {
+                if (!YJUtils.isBlankOrNull(weightList.get(options1))) {
                     tv_tz.setText(weightList.get(options1));
                 }
             }
@@ -610,11 +610,11 @@ public class EditActivity extends MyBaseActivity implements HttpCallback {
                 // form only when it is non-empty, so blank server values leave the view as it was.
                 yjp.saveUserBasicData(data);
                 baseUserBean = GsonUtils.getInstance().fromJson(data, BaseUserBean.class);
-                if (!YJUtils.isInputCorrect(baseUserBean.getNickName())) {
+                if (!YJUtils.isBlankOrNull(baseUserBean.getNickName())) {
                     et_nick_name.setText(baseUserBean.getNickName());
                     et_nick_name.setSelection(et_nick_name.getText().toString().length());//光标移动到最后
                 }
-                if (!YJUtils.isInputCorrect(baseUserBean.getBirthday())) {
+                if (!YJUtils.isBlankOrNull(baseUserBean.getBirthday())) {
                     tv_shengri.setText(baseUserBean.getBirthday());
                     if (pvBirthdayTime != null) {
                         Calendar calendar = Calendar.getInstance();
@@ -629,22 +629,22 @@ public class EditActivity extends MyBaseActivity implements HttpCallback {
                         }
                     }
                 }
-                if (!YJUtils.isInputCorrect(baseUserBean.getWeChat())) {
+                if (!YJUtils.isBlankOrNull(baseUserBean.getWeChat())) {
                     et_weixin.setText(baseUserBean.getWeChat());
                 }
-                if (!YJUtils.isInputCorrect(baseUserBean.getQq())) {
+                if (!YJUtils.isBlankOrNull(baseUserBean.getQq())) {
                     et_qq.setText(baseUserBean.getQq());
                 }
-                if (!YJUtils.isInputCorrect(baseUserBean.getJob())) {
+                if (!YJUtils.isBlankOrNull(baseUserBean.getJob())) {
                     tv_zhiye.setText(baseUserBean.getJob());
                 }
-                if (!YJUtils.isInputCorrect(baseUserBean.getHeight())) {
+                if (!YJUtils.isBlankOrNull(baseUserBean.getHeight())) {
                     tv_sg.setText(baseUserBean.getHeight());
                 }
-                if (!YJUtils.isInputCorrect(baseUserBean.getWeight())) {
+                if (!YJUtils.isBlankOrNull(baseUserBean.getWeight())) {
                     tv_tz.setText(baseUserBean.getWeight());
                 }
-                if (!YJUtils.isInputCorrect(baseUserBean.getIntroduce())) {
+                if (!YJUtils.isBlankOrNull(baseUserBean.getIntroduce())) {
                     et_grjs.setText(baseUserBean.getIntroduce());
                 }
                 break;

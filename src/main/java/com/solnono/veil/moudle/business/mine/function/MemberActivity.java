@@ -173,7 +173,7 @@ public class MemberActivity extends MyBaseActivity implements HttpCallback {
 
         rl_submit.setOnClickListener(v -> {
             // priceNum is only set by selectItem, so it is still empty until a package is picked.
-            if (YJUtils.isInputCorrect(priceNum)) {
+            if (YJUtils.isBlankOrNull(priceNum)) {
                 showToast("请选择 会员套餐 ！");
                 return;
             }

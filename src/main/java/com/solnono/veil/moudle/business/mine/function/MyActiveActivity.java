@@ -108,7 +108,7 @@ public class MyActiveActivity extends MyBaseActivity implements View.OnClickList
     private void initView() {
         mCommTitle = findViewById(R.id.mCommTitle);
         String title = getIntent().getStringExtra("title");
-        if (!YJUtils.isInputCorrect(title)){
+        if (!YJUtils.isBlankOrNull(title)){
             mCommTitle.setTitleText(title);
         }
         smartRefreshLayout = findViewById(R.id.smartRefreshLayout);
@@ -180,7 +180,7 @@ public class MyActiveActivity extends MyBaseActivity implements View.OnClickList
             // Any mIndex other than "01" or "02" sends no request, so nothing calls finishRefresh
             // for this refresh. With no network the refresh is finished at once. Exceptions are
             // swallowed.
-            if (!YJUtils.isInputCorrect(mIndex)){
+            if (!YJUtils.isBlankOrNull(mIndex)){
                 if (mIndex.equals("01")){
                     //个人主页进入时的查询
                     if (validateInternet()){
@@ -571,7 +571,7 @@ public class MyActiveActivity extends MyBaseActivity implements View.OnClickList
     public void HeadListener(DynamicBean dynamicBean) {
         // "01" opens the author's details with only the user id filled in. "02" lists the current
         // user's own items, so opening details is refused.
-        if (!YJUtils.isInputCorrect(mIndex)){
+        if (!YJUtils.isBlankOrNull(mIndex)){
             if (mIndex.equals("01")){
                 //查看他人用户信息
                 UserListBean userListBean = new UserListBean();

@@ -318,7 +318,7 @@ public class PreViewActivity extends MyBaseActivity implements HttpCallback {
 
   private void complete() {
     YJLog.i("info", "pbs_choose========" + pbs_choose.size());
-    if (!YJUtils.isInputCorrect(type)) {
+    if (!YJUtils.isBlankOrNull(type)) {
       // "01" and "07" finish in onSuccess once every upload has answered. The other types send the
       // local paths right away.
       if (type.equals("01")) {

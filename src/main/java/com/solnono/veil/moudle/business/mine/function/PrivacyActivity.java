@@ -356,7 +356,7 @@ public class PrivacyActivity extends MyBaseActivity implements HttpCallback {
             public void onClick(View v) {
                 String trim = et_content.getText().toString().trim();
                 // This branch is the empty-amount case, reported by the toast as an empty amount.
-                if (YJUtils.isInputCorrect(trim)) {
+                if (YJUtils.isBlankOrNull(trim)) {
                     Toast.makeText(mContext, "金额不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 } else {

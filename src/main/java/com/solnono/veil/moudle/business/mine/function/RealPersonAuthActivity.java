@@ -312,10 +312,10 @@ public class RealPersonAuthActivity extends MyBaseActivity implements HttpCallba
                 tv_finish.setTextColor(mContext.getResources().getColor(R.color.login_color));
                 line2.setBackgroundColor(mContext.getResources().getColor(R.color.login_color));
 
-                // When isInputCorrect(mType) is false, only mType "01" triggers the details
+                // When isBlankOrNull(mType) is false, only mType "01" triggers the details
                 // refresh. Otherwise the certification broadcast is sent. Event 1214 is posted in
                 // both cases.
-                if (!YJUtils.isInputCorrect(mType)) {
+                if (!YJUtils.isBlankOrNull(mType)) {
                     if (mType.equals("01")) {
                         Intent intent = new Intent();
                         intent.setAction("com.yunjin.panduola.user.details.refresh");

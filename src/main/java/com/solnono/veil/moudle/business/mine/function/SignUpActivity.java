@@ -118,9 +118,9 @@ public class SignUpActivity extends MyBaseActivity implements HttpCallback, Sign
         iv_back = (MyImageView) findViewById(R.id.iv_back);
         tv_title = (TextView) findViewById(R.id.tv_title);
         String title = getIntent().getStringExtra("title");
-        // The title is set only when YJUtils.isInputCorrect returns false; otherwise the layout's
+        // The title is set only when YJUtils.isBlankOrNull returns false; otherwise the layout's
         // own title stays.
-        if (!YJUtils.isInputCorrect(title)) {
+        if (!YJUtils.isBlankOrNull(title)) {
             tv_title.setText(title);
         }
 

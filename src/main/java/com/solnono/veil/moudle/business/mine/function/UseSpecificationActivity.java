@@ -34,9 +34,9 @@ public class UseSpecificationActivity extends MyBaseActivity {
 
         //设置显示
         String s = YJUtils.readFromsyRaw(mContext);
-        // The raw text is shown only when YJUtils.isInputCorrect returns false; otherwise
+        // The raw text is shown only when YJUtils.isBlankOrNull returns false; otherwise
         // tv_content keeps the text from its layout.
-        if (!YJUtils.isInputCorrect(s)) {
+        if (!YJUtils.isBlankOrNull(s)) {
             tv_content.setText(s);
         }
 

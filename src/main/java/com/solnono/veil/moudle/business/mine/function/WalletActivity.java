@@ -487,13 +487,13 @@ public class WalletActivity extends MyBaseActivity implements View.OnClickListen
                     } else if (baseUserBean.getCertification() == 1) {
 
                         if (mBindAliBean != null) {
-                            if (YJUtils.isInputCorrect(mBindAliBean.getAliAccount())) {
+                            if (YJUtils.isBlankOrNull(mBindAliBean.getAliAccount())) {
                                 shownBindZfBDialog();
                             } else {
                                 shownReflectDialog();
                             }
                         } else if (mShowWallet != null) {
-                            if (YJUtils.isInputCorrect(mShowWallet.getAlipay())) {
+                            if (YJUtils.isBlankOrNull(mShowWallet.getAlipay())) {
                                 shownBindZfBDialog();
                             } else {
                                 shownReflectDialog();
@@ -510,12 +510,12 @@ public class WalletActivity extends MyBaseActivity implements View.OnClickListen
             case R.id.tv_member_status:
 
                 if (mShowWallet != null) {
-                    if (!YJUtils.isInputCorrect(mShowWallet.getAlipay())) {
+                    if (!YJUtils.isBlankOrNull(mShowWallet.getAlipay())) {
                         Toast.makeText(mContext, "您已绑定支付宝账号", Toast.LENGTH_SHORT).show();
 
                     } else {
                         if(mBindAliBean!=null){
-                                if(!YJUtils.isInputCorrect(mBindAliBean.getAliAccount())){
+                                if(!YJUtils.isBlankOrNull(mBindAliBean.getAliAccount())){
                                     Toast.makeText(mContext, "您已绑定支付宝账号", Toast.LENGTH_SHORT).show();
                             }
                         }else {
@@ -592,11 +592,11 @@ public class WalletActivity extends MyBaseActivity implements View.OnClickListen
             public void onClick(View v) {
                 String usAccount = et_account.getText().toString().trim();
                 String usName = et_name.getText().toString().trim();
-                if (YJUtils.isInputCorrect(usAccount)) {
+                if (YJUtils.isBlankOrNull(usAccount)) {
                     Toast.makeText(mContext, "支付宝账号不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (YJUtils.isInputCorrect(usName)) {
+                if (YJUtils.isBlankOrNull(usName)) {
                     Toast.makeText(mContext, "姓名不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -646,7 +646,7 @@ public class WalletActivity extends MyBaseActivity implements View.OnClickListen
             public void onClick(View v) {
 
                 String s = et_m.getText().toString().trim();
-                if (YJUtils.isInputCorrect(s)) {
+                if (YJUtils.isBlankOrNull(s)) {
                     Toast.makeText(mContext, "金额不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -229,7 +229,7 @@ public class MineFragment extends Fragment implements PlatformActionListener, Ht
         gridView = (MyGridView) mView.findViewById(R.id.gridView);
         gridView.setNumColumns(4);
 
-        if (!YJUtils.isInputCorrect(yjp.getUserHeader())) {
+        if (!YJUtils.isBlankOrNull(yjp.getUserHeader())) {
             Glide.with(getActivity()).load(yjp.getUserHeader()).into(iv_head);
         }
         ry_mine_gb = mView.findViewById(R.id.ry_mine_gb);
@@ -335,7 +335,7 @@ public class MineFragment extends Fragment implements PlatformActionListener, Ht
         if (baseUserBean == null) {
             baseUserBean = new BaseUserBean();
         }
-        if (!YJUtils.isInputCorrect(baseUserBean.getNickName())) {
+        if (!YJUtils.isBlankOrNull(baseUserBean.getNickName())) {
             tv_name.setText(baseUserBean.getNickName());
         } else {
             tv_name.setText("暂无数据");
@@ -369,28 +369,28 @@ public class MineFragment extends Fragment implements PlatformActionListener, Ht
             ry_nx.setVisibility(View.VISIBLE);
             //职业
             ry_zhiye.setVisibility(View.VISIBLE);
-            if (!YJUtils.isInputCorrect(baseUserBean.getAddress())) {
+            if (!YJUtils.isBlankOrNull(baseUserBean.getAddress())) {
                 tv_dizhi.setText(baseUserBean.getAddress());
             } else {
                 tv_dizhi.setText("暂无城市数据");
             }
-            if (!YJUtils.isInputCorrect(String.valueOf(baseUserBean.getAge()))) {
+            if (!YJUtils.isBlankOrNull(String.valueOf(baseUserBean.getAge()))) {
                 tv_nian.setText(baseUserBean.getAge() + "岁");
             } else {
                 tv_nian.setText("暂无年龄数据");
             }
-            if (!YJUtils.isInputCorrect(String.valueOf(baseUserBean.getAge()))) {
+            if (!YJUtils.isBlankOrNull(String.valueOf(baseUserBean.getAge()))) {
                 tv_nian.setText(baseUserBean.getAge() + "岁");
             } else {
                 tv_nian.setText("暂无年龄数据");
             }
 
-            if (!YJUtils.isInputCorrect(baseUserBean.getConstellation())) {
+            if (!YJUtils.isBlankOrNull(baseUserBean.getConstellation())) {
                 tv_x.setText(baseUserBean.getConstellation());
             } else {
                 tv_x.setText("暂无星座数据");
             }
-            if (!YJUtils.isInputCorrect(baseUserBean.getJob())) {
+            if (!YJUtils.isBlankOrNull(baseUserBean.getJob())) {
                 tv_zhiye.setText(baseUserBean.getJob());
             } else {
                 ry_zhiye.setVisibility(View.GONE);
@@ -411,22 +411,22 @@ public class MineFragment extends Fragment implements PlatformActionListener, Ht
             ry_nx.setVisibility(View.VISIBLE);
             //职业
             ry_zhiye.setVisibility(View.VISIBLE);
-            if (!YJUtils.isInputCorrect(baseUserBean.getAddress())) {
+            if (!YJUtils.isBlankOrNull(baseUserBean.getAddress())) {
                 tv_dizhi.setText(baseUserBean.getAddress());
             } else {
                 tv_dizhi.setText("暂无城市数据");
             }
-            if (!YJUtils.isInputCorrect(String.valueOf(baseUserBean.getAge()))) {
+            if (!YJUtils.isBlankOrNull(String.valueOf(baseUserBean.getAge()))) {
                 tv_nian.setText(baseUserBean.getAge() + "岁");
             } else {
                 tv_nian.setText("暂无数据");
             }
-            if (!YJUtils.isInputCorrect(baseUserBean.getConstellation())) {
+            if (!YJUtils.isBlankOrNull(baseUserBean.getConstellation())) {
                 tv_x.setText(baseUserBean.getConstellation());
             } else {
                 tv_x.setText("暂无数据");
             }
-            if (!YJUtils.isInputCorrect(baseUserBean.getJob())) {
+            if (!YJUtils.isBlankOrNull(baseUserBean.getJob())) {
                 tv_zhiye.setText(baseUserBean.getJob());
                 ry_zhiye.setVisibility(View.VISIBLE);
             } else {
@@ -1598,7 +1598,7 @@ public class MineFragment extends Fragment implements PlatformActionListener, Ht
     }
 
     private void goneHyzx() {
-        if (!YJUtils.isInputCorrect(yjp.getUserSex())) {
+        if (!YJUtils.isBlankOrNull(yjp.getUserSex())) {
             if (yjp.getUserSex().equals("0")) {
                 ry_memner.setVisibility(View.VISIBLE);
             } else if (yjp.getUserSex().equals("1")) {

@@ -167,9 +167,9 @@ public class PhotoPreActivity extends MyBaseActivity implements PhotoPagerDetail
             @Override
             public void onClick(View v) {
                 // wType is read at click time, so assigning it after listener() in onCreate is
-                // fine. When isInputCorrect(wType) is false and wType is not "01", the click does
+                // fine. When isBlankOrNull(wType) is false and wType is not "01", the click does
                 // nothing.
-                if (!YJUtils.isInputCorrect(wType)) {
+                if (!YJUtils.isBlankOrNull(wType)) {
                     if (wType.equals("01")) {
                         Intent intent = new Intent();
                         intent.setAction("com.yunjin.panduola.yhjf.photo");
@@ -204,9 +204,9 @@ public class PhotoPreActivity extends MyBaseActivity implements PhotoPagerDetail
 
     @Override
     public void onBackPressed() {
-        // When isInputCorrect(wType) is false and wType is not "01", no broadcast is sent and only
+        // When isBlankOrNull(wType) is false and wType is not "01", no broadcast is sent and only
         // super.onBackPressed closes the screen.
-        if (!YJUtils.isInputCorrect(wType)){
+        if (!YJUtils.isBlankOrNull(wType)){
             if (wType.equals("01")){
                 Intent intent = new Intent();
                 intent.setAction("com.yunjin.panduola.yhjf.photo");
@@ -342,7 +342,7 @@ public class PhotoPreActivity extends MyBaseActivity implements PhotoPagerDetail
         view3 = view22;
         view4 = view33;
         YJLog.i("info", "wType2==========");
-        if (!YJUtils.isInputCorrect(wType)) {
+        if (!YJUtils.isBlankOrNull(wType)) {
             YJLog.i("info", "wType3==========");
             // No user info yet, so the countdown length cannot be chosen.
             if (baseUserBean == null) return;

@@ -81,9 +81,9 @@ public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerDe
 
         currentItem = getIntent().getIntExtra(EXTRA_CURRENT_ITEM, 0);
 
-        // When YJUtils.isInputCorrect(type) is false, the last path is dropped, pages come from
+        // When YJUtils.isBlankOrNull(type) is false, the last path is dropped, pages come from
         // the passed beans, and the bottom bar with the burn and red-packet toggles is shown.
-        if (YJUtils.isInputCorrect(type) == false) {
+        if (YJUtils.isBlankOrNull(type) == false) {
             paths.remove(thp.size() - 1);
             pbs = (ArrayList<PhotoBean>) getIntent().getSerializableExtra(EXTRA_PHOTOS_BEANS);
             ly_bottom.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerDe
 
         // A flag of 1 checks the box and any other value unchecks it. onPageSelected repeats this,
         // so keep the two copies in step.
-        if (!YJUtils.isInputCorrect(String.valueOf(photoBean.getFireImg()))) {
+        if (!YJUtils.isBlankOrNull(String.valueOf(photoBean.getFireImg()))) {
             if (photoBean.getFireImg()  == 1) {
                 cb_burn.setChecked(true);
             } else {
@@ -133,7 +133,7 @@ public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerDe
             }
         }
 
-        if (!YJUtils.isInputCorrect(String.valueOf(photoBean.getMoneyImg()))) {
+        if (!YJUtils.isBlankOrNull(String.valueOf(photoBean.getMoneyImg()))) {
             if (photoBean.getMoneyImg()  == 1) {
                 checkBox.setChecked(true);
             } else {
@@ -154,7 +154,7 @@ public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerDe
                 // shown photo.
                 photoBean = pbs.get(position);
 
-                if (!YJUtils.isInputCorrect(String.valueOf(photoBean.getFireImg()))) {
+                if (!YJUtils.isBlankOrNull(String.valueOf(photoBean.getFireImg()))) {
                     if (photoBean.getFireImg()  == 1) {
                         cb_burn.setChecked(true);
                     } else {
@@ -162,7 +162,7 @@ public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerDe
                     }
                 }
 
-                if (!YJUtils.isInputCorrect(String.valueOf(photoBean.getMoneyImg()))) {
+                if (!YJUtils.isBlankOrNull(String.valueOf(photoBean.getMoneyImg()))) {
                     if (photoBean.getMoneyImg()  == 1) {
                         checkBox.setChecked(true);
                     } else {
@@ -253,7 +253,7 @@ public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerDe
 
         // For example, page index 2 of 8 gives the arguments 3 and 8. In the second mode pbs is
         // built from paths, so both counts match.
-        if (YJUtils.isInputCorrect(type) == false) {
+        if (YJUtils.isBlankOrNull(type) == false) {
             tv_choose_total_num.setText(getString(R.string.image_index, mViewPager.getCurrentItem() + 1, pbs.size()));
         } else {
             tv_choose_total_num.setText(getString(R.string.image_index, mViewPager.getCurrentItem() + 1, paths.size()));

@@ -163,7 +163,7 @@ public class ActiveListActivity extends MyBaseActivity implements HttpCallback, 
         mFilterMenuBar = findViewById(R.id.filterBar);
         mCommTitle = findViewById(R.id.mCommTitle);
         ry = findViewById(R.id.ry);
-        if (!YJUtils.isInputCorrect(mTitle)) {
+        if (!YJUtils.isBlankOrNull(mTitle)) {
             mCommTitle.setTitleText(mTitle);
         }
 

@@ -398,9 +398,9 @@ public class PersonalActiveListActivity extends MyBaseActivity implements View.O
         findPopAdapter.setOnItemClickListener(new FindPopClickListener() {
             @Override
             public void OnItemClickListener(View view, int position, PopDtBean pb) {
-                // When YJUtils.isInputCorrect returns true for the type, the click changes nothing
+                // When YJUtils.isBlankOrNull returns true for the type, the click changes nothing
                 // and the popup stays open.
-                if (YJUtils.isInputCorrect(pb.getType())) {
+                if (YJUtils.isBlankOrNull(pb.getType())) {
 
                 } else {
                     // The type strings must match those set in setFindPopDtBeanData, "01" for

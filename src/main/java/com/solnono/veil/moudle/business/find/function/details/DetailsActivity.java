@@ -276,20 +276,20 @@ public class DetailsActivity extends MyBaseActivity implements View.OnClickListe
             ly_hd_baoming.setVisibility(View.GONE);
             ry_publish_dt.setVisibility(View.VISIBLE);
             ly_dt_pinglun.setVisibility(View.VISIBLE);
-            // The location row is shown only when isInputCorrect returns false and the address is
+            // The location row is shown only when isBlankOrNull returns false and the address is
             // not "火星".
-            if (!YJUtils.isInputCorrect(dynamicBean.getAddress()) && !"火星".equals(dynamicBean.getAddress())) {
+            if (!YJUtils.isBlankOrNull(dynamicBean.getAddress()) && !"火星".equals(dynamicBean.getAddress())) {
                 tv_dtloction.setText(dynamicBean.getAddress());
                 rldtloction.setVisibility(View.VISIBLE);
             } else {
                 rldtloction.setVisibility(View.GONE);
             }
-            if (!YJUtils.isInputCorrect(dynamicBean.getDynamicName())) {
+            if (!YJUtils.isBlankOrNull(dynamicBean.getDynamicName())) {
                 tvdtType.setText(dynamicBean.getDynamicName());
             } else {
                 tvdtType.setText("");
             }
-            if (!YJUtils.isInputCorrect(dynamicBean.getContent())) {
+            if (!YJUtils.isBlankOrNull(dynamicBean.getContent())) {
                 tvdtText.setText(dynamicBean.getContent());
                 tvdtText.setVisibility(View.VISIBLE);
             } else {
@@ -302,10 +302,10 @@ public class DetailsActivity extends MyBaseActivity implements View.OnClickListe
         String path = "http://app-server.example/veilServer/app/common/image/get?id=" + dynamicBean.getHeaderImgId();
         GlideUtil.getInstance().loadRoundImage(context, iv_head, path);
 
-        if (!YJUtils.isInputCorrect(dynamicBean.getRemark())) {
+        if (!YJUtils.isBlankOrNull(dynamicBean.getRemark())) {
             tv_name.setText(dynamicBean.getRemark());//备注
         } else {
-            if (!YJUtils.isInputCorrect(dynamicBean.getNickName())) {
+            if (!YJUtils.isBlankOrNull(dynamicBean.getNickName())) {
                 tv_name.setText(dynamicBean.getNickName());//昵称
             }
         }
@@ -343,13 +343,13 @@ public class DetailsActivity extends MyBaseActivity implements View.OnClickListe
         } else if (dynamicBean.getCertification() == 1) {
             iv_rz.setVisibility(View.VISIBLE);
         }
-        if (!YJUtils.isInputCorrect(dynamicBean.getCreateTime())) {
+        if (!YJUtils.isBlankOrNull(dynamicBean.getCreateTime())) {
             tv_sj.setText(dynamicBean.getCreateTime());
         }
-        if (!YJUtils.isInputCorrect(dynamicBean.getDynamicName())) {
+        if (!YJUtils.isBlankOrNull(dynamicBean.getDynamicName())) {
             tv_hd.setText(dynamicBean.getDynamicName());
         }
-        if (!YJUtils.isInputCorrect(dynamicBean.getDay())) {
+        if (!YJUtils.isBlankOrNull(dynamicBean.getDay())) {
             tv_rq.setText(dynamicBean.getDay());
         }
         // close 0 is open for sign-up, 1 is in progress and 2 has ended. Only state 0 shows the
@@ -370,11 +370,11 @@ public class DetailsActivity extends MyBaseActivity implements View.OnClickListe
             tv_baoming.setVisibility(View.VISIBLE);
             tv_baoming_count.setVisibility(View.GONE);
         }
-        if (!YJUtils.isInputCorrect(dynamicBean.getAddress())) {
+        if (!YJUtils.isBlankOrNull(dynamicBean.getAddress())) {
             tv_wz.setText(dynamicBean.getAddress());
         }
 
-        if (!YJUtils.isInputCorrect(dynamicBean.getObjectType())) {
+        if (!YJUtils.isBlankOrNull(dynamicBean.getObjectType())) {
             tv_obj.setText(dynamicBean.getObjectType());
         }
 
@@ -423,7 +423,7 @@ public class DetailsActivity extends MyBaseActivity implements View.OnClickListe
         iv_head = (ImageView) findViewById(R.id.iv_head);
         iv_more = (ImageView) findViewById(R.id.iv_more);
 
-        if (!YJUtils.isInputCorrect(dynamicBean.getDynamicName())) {
+        if (!YJUtils.isBlankOrNull(dynamicBean.getDynamicName())) {
             tv_title.setText(dynamicBean.getDynamicName());
         }
         ry_publish_dt = (RelativeLayout) findViewById(R.id.ry_publish_dt);
@@ -585,7 +585,7 @@ public class DetailsActivity extends MyBaseActivity implements View.OnClickListe
                 }
                 String s1 = et_comment.getHint().toString();
                 String s2 = et_comment.getText().toString().trim();
-                if (!YJUtils.isInputCorrect(s2)) {
+                if (!YJUtils.isBlankOrNull(s2)) {
                     // The hint text is the mode switch. "评论" posts a top-level comment (request
                     // 1060), and any other hint replies to mCommentReplyBean (request 1061).
                     // CommentReplyListener sets a "回复…" hint, so changing either string breaks
@@ -1115,7 +1115,7 @@ public class DetailsActivity extends MyBaseActivity implements View.OnClickListe
                 setResult(RESULT_OK);
                 // type selects which list screen gets a refresh broadcast. Only "01", "02", "05"
                 // and "06" close this screen; any other value leaves it open after the delete.
-                if (!YJUtils.isInputCorrect(type)) {
+                if (!YJUtils.isBlankOrNull(type)) {
                     if (type.equals("01")) {
                         Intent mintent = new Intent();
                         mintent.setAction("com.yunjin.panduola.refresh.active_result");

@@ -438,10 +438,10 @@ public class PersonalDynamicActivity extends MyBaseActivity implements View.OnCl
         findPopAdapter.setOnItemClickListener(new FindPopClickListener() {
             @Override
             public void OnItemClickListener(View view, int position, PopDtBean pdb) {
-                // Nothing happens when YJUtils.isInputCorrect returns true for the type. Otherwise
+                // Nothing happens when YJUtils.isBlankOrNull returns true for the type. Otherwise
                 // the type picks the tab to highlight: "01" publish, "02" sex, "03" region. Any
                 // other value leaves the popup open.
-                if(!YJUtils.isInputCorrect(pdb.getType())){
+                if(!YJUtils.isBlankOrNull(pdb.getType())){
                     if(pdb.getType().equals("01")){
                         tv_all.setTextColor(getResources().getColor(R.color.black));
                         tv_publish.setTextColor(getResources().getColor(R.color.login_color));

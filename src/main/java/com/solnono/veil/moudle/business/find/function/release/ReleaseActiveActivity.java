@@ -282,9 +282,9 @@ public class ReleaseActiveActivity extends BaseActivity<ReleaseView, ReleasePres
                     return;
                 }
                 String str = getTime(date);
-                // The field is only updated when YJUtils.isInputCorrect returns false for the
+                // The field is only updated when YJUtils.isBlankOrNull returns false for the
                 // formatted date.
-                if (!YJUtils.isInputCorrect(str)) {
+                if (!YJUtils.isBlankOrNull(str)) {
                     mViewBinding.tvShijian.setText(str);
                 }
             }
@@ -510,10 +510,10 @@ public class ReleaseActiveActivity extends BaseActivity<ReleaseView, ReleasePres
      */
     @Override
     public void submitSuccess(int taskDone) {
-        // An indexType of "01" sends the category refresh broadcast. When isInputCorrect returns
+        // An indexType of "01" sends the category refresh broadcast. When isBlankOrNull returns
         // true, the general one goes out instead. Other values send nothing before the screen
         // closes.
-        if (!YJUtils.isInputCorrect(indexType)) {
+        if (!YJUtils.isBlankOrNull(indexType)) {
             if (indexType.equals("01")) {
                 Intent intent = new Intent();
                 intent.putExtra("TaskDoneBean", taskDone);

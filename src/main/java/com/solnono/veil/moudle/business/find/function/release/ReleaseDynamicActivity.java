@@ -237,7 +237,7 @@ public class ReleaseDynamicActivity extends BaseActivity<ReleaseView, ReleasePre
         // Without an indexType the general refresh broadcast is sent. Otherwise only
         // indexType "02" sends the category broadcast, and other values send none. The screen
         // closes in every case.
-        if (!YJUtils.isInputCorrect(indexType)) {
+        if (!YJUtils.isBlankOrNull(indexType)) {
             if (indexType.equals("02")) {
                 Intent intent = new Intent();
                 intent.setAction("com.yunjin.panduola.refresh.category_dynamic_result");

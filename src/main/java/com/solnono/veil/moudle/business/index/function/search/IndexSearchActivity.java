@@ -154,8 +154,8 @@ public class IndexSearchActivity extends MyBaseActivity implements HttpCallback,
             @Override
             public void onClick(View v) {
                 content = et_search.getText().toString().trim();
-                // When isInputCorrect returns true, a toast is shown and nothing is sent.
-                if (YJUtils.isInputCorrect(content)) {
+                // When isBlankOrNull returns true, a toast is shown and nothing is sent.
+                if (YJUtils.isBlankOrNull(content)) {
                     Toast.makeText(mContext, "请输入搜索关键字", Toast.LENGTH_SHORT).show();
                     return;
                 }

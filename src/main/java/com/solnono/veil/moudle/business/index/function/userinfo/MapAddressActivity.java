@@ -260,8 +260,8 @@ public class MapAddressActivity extends MyBaseActivity implements OnGetPoiSearch
         //确认选择的地址并返回
         mCommTitle.setBtnRightOnclickListener(view -> {
             // addressName starts empty and is set only when a list row is tapped. When
-            // YJUtils.isInputCorrect accepts it, confirming is refused.
-            if (YJUtils.isInputCorrect(addressName)) {
+            // it is blank, confirming is refused.
+            if (YJUtils.isBlankOrNull(addressName)) {
                 Toast.makeText(mContext, "请选择地址", Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -151,7 +151,7 @@ public class PreViewDetailActivity extends MyBaseActivity implements HttpCallbac
     private void complete() {
         // indexString picks the broadcast action, send or auth. Both paths close the managed
         // activities first and put photoBean in the intent.
-        if (YJUtils.isInputCorrect(indexString)) {
+        if (YJUtils.isBlankOrNull(indexString)) {
             ActivityManager.getInstance().exit();
 
             Intent intent = new Intent();

@@ -112,9 +112,9 @@ public class UserDetailsActivity extends BaseActivity<UserDetailView, UserDetail
             if (intent.getAction().equals(mSendPhoto)) {                                                            // 拍照的结果。
                 PhotoBean serializableExtra = (PhotoBean) intent.getSerializableExtra("photoBean");
                 String path = serializableExtra.getPath();
-                // As in showUserDetail, isInputCorrect returning true is handled as the empty
+                // As in showUserDetail, isBlankOrNull returning true is handled as the empty
                 // case, so only a path it rejects is uploaded.
-                if (!YJUtils.isInputCorrect(path)) {
+                if (!YJUtils.isBlankOrNull(path)) {
                     // Upload type "2" is used for photos arriving through this broadcast.
                     upLoadImage("2", path);
                 } else {
@@ -131,7 +131,7 @@ public class UserDetailsActivity extends BaseActivity<UserDetailView, UserDetail
                 mViewBinding.smartRefreshLayout.autoRefresh();
             } else if ("com.yunjin.panduola.chat.nick.name".equals(intent.getAction())){       // 修改备注名，刷新广播。
                 String mark = intent.getStringExtra("mark");
-                if (!YJUtils.isInputCorrect(mark)) {
+                if (!YJUtils.isBlankOrNull(mark)) {
                     mViewBinding.tvMark.setVisibility(View.VISIBLE);
                     mViewBinding.tvUsername.setText(mark);
                     remarkName = mark;
@@ -274,7 +274,7 @@ public class UserDetailsActivity extends BaseActivity<UserDetailView, UserDetail
             }
 
             // 备注名
-            if (YJUtils.isInputCorrect(this.userBean.getRemark())) {                  // 没有备注名
+            if (YJUtils.isBlankOrNull(this.userBean.getRemark())) {                  // 没有备注名
                 mViewBinding.tvMark.setVisibility(View.GONE);
                 mViewBinding.tvUsername.setText(this.userBean.getNickName());
                 remarkName = "";
@@ -282,7 +282,7 @@ public class UserDetailsActivity extends BaseActivity<UserDetailView, UserDetail
                 mViewBinding.tvMark.setVisibility(View.VISIBLE);
                 remarkName = this.userBean.getRemark();
                 mViewBinding.tvUsername.setText(this.userBean.getRemark());
-                if (!YJUtils.isInputCorrect(this.userBean.getNickName())) {
+                if (!YJUtils.isBlankOrNull(this.userBean.getNickName())) {
                     mViewBinding.tvMark.setText(this.userBean.getNickName());     // 昵称在下面
                 }
             }
@@ -315,7 +315,7 @@ public class UserDetailsActivity extends BaseActivity<UserDetailView, UserDetail
             }
 
             // 距离
-            if (!YJUtils.isInputCorrect(String.valueOf(this.userBean.getDistance()))) {
+            if (!YJUtils.isBlankOrNull(String.valueOf(this.userBean.getDistance()))) {
                 // Distance is divided by 1000 and shown with two decimals, so 1234 becomes "1.23
                 // km". A getHideLocation() of 1 shows "保密" instead, and any other value leaves the
                 // text unchanged.
@@ -374,28 +374,28 @@ public class UserDetailsActivity extends BaseActivity<UserDetailView, UserDetail
             mPresenter.getAppDetailParam();
 
             // 职业
-            if (!YJUtils.isInputCorrect(this.userBean.getJob())) {
+            if (!YJUtils.isBlankOrNull(this.userBean.getJob())) {
                 mViewBinding.tvZhiyeContent.setText(this.userBean.getJob());
             }
 
             // 身高
-            if (!YJUtils.isInputCorrect(this.userBean.getHeight())) {
+            if (!YJUtils.isBlankOrNull(this.userBean.getHeight())) {
                 mViewBinding.tvShengaoContent.setText(this.userBean.getHeight());
             }
 
             // 体重
-            if (!YJUtils.isInputCorrect(this.userBean.getWeight())) {
+            if (!YJUtils.isBlankOrNull(this.userBean.getWeight())) {
                 mViewBinding.tvTizhongContent.setText(this.userBean.getWeight());
             }
 
             // 地区
-            if (!YJUtils.isInputCorrect(this.userBean.getCity())) {
+            if (!YJUtils.isBlankOrNull(this.userBean.getCity())) {
                 mViewBinding.tvChengshiContent.setText(this.userBean.getCity());
             }
 
             // 微信
             if (this.userBean.getHideChat() == 1) {
-                if (!YJUtils.isInputCorrect(this.userBean.getWeChat())) {
+                if (!YJUtils.isBlankOrNull(this.userBean.getWeChat())) {
                     if (this.userBean.getIsChat() == 1) {
                         mViewBinding.tvWeixinContent.setText("已隐藏");
                         mViewBinding.tvWeixinSq.setVisibility(View.VISIBLE);
@@ -410,7 +410,7 @@ public class UserDetailsActivity extends BaseActivity<UserDetailView, UserDetail
                     mViewBinding.tvWeixinContent.setClickable(false);
                 }
             } else if (this.userBean.getHideChat() == 0) {
-                if (!YJUtils.isInputCorrect(this.userBean.getWeChat())) {
+                if (!YJUtils.isBlankOrNull(this.userBean.getWeChat())) {
                     if (this.userBean.getIsChat() == 1) {
                         mViewBinding.tvWeixinContent.setText(this.userBean.getWeChat());
                         mViewBinding.tvWeixinContent.setClickable(false);
@@ -428,7 +428,7 @@ public class UserDetailsActivity extends BaseActivity<UserDetailView, UserDetail
 
             // QQ
             if (this.userBean.getHideChat() == 1) {
-                if (!YJUtils.isInputCorrect(this.userBean.getQq())) {
+                if (!YJUtils.isBlankOrNull(this.userBean.getQq())) {
                     if (this.userBean.getIsChat() == 1) {
                         mViewBinding.tvQqContent.setText("已隐藏");
                         mViewBinding.tvQqSq.setVisibility(View.VISIBLE);
@@ -443,7 +443,7 @@ public class UserDetailsActivity extends BaseActivity<UserDetailView, UserDetail
                     mViewBinding.tvQqContent.setClickable(false);
                 }
             } else if (this.userBean.getHideChat() == 0) {
-                if (!YJUtils.isInputCorrect(this.userBean.getQq())) {
+                if (!YJUtils.isBlankOrNull(this.userBean.getQq())) {
                     if (this.userBean.getIsChat() == 1) {
                         mViewBinding.tvQqContent.setText(this.userBean.getQq());
                         mViewBinding.tvQqContent.setClickable(false);
@@ -460,7 +460,7 @@ public class UserDetailsActivity extends BaseActivity<UserDetailView, UserDetail
             }
 
             // 个人介绍
-            if (!YJUtils.isInputCorrect(this.userBean.getIntroduce())) {
+            if (!YJUtils.isBlankOrNull(this.userBean.getIntroduce())) {
                 mViewBinding.tvGerenjieshaoContent.setText(this.userBean.getIntroduce());
             }
         }
@@ -581,12 +581,12 @@ public class UserDetailsActivity extends BaseActivity<UserDetailView, UserDetail
         ToastUtils.showShort("修改备注成功");
         // A non-empty mark becomes the title with the nickname below it. Clearing it restores the
         // nickname. Either way event 1315 tells UserListFragment which name to show.
-        if (!YJUtils.isInputCorrect(bean.getMark())) {                // 修改备注成功。
+        if (!YJUtils.isBlankOrNull(bean.getMark())) {                // 修改备注成功。
             mViewBinding.tvMark.setVisibility(View.VISIBLE);
             mViewBinding.tvUsername.setText(bean.getMark());
             remarkName = bean.getMark();
             if (userBean != null) {
-                if (!YJUtils.isInputCorrect(userBean.getNickName())){
+                if (!YJUtils.isBlankOrNull(userBean.getNickName())){
                     mViewBinding.tvMark.setText(userBean.getNickName());        // 刷新昵称
                 }else {
                     mViewBinding.tvMark.setText("");        // 刷新昵称
@@ -597,7 +597,7 @@ public class UserDetailsActivity extends BaseActivity<UserDetailView, UserDetail
             mViewBinding.tvMark.setVisibility(View.GONE);
             remarkName = "";
             if (userBean != null) {
-                if (!YJUtils.isInputCorrect(userBean.getNickName())) {
+                if (!YJUtils.isBlankOrNull(userBean.getNickName())) {
                     mViewBinding.tvUsername.setText(userBean.getNickName());    // 刷新昵称
                 }else {
                     mViewBinding.tvUsername.setText("");    // 刷新昵称

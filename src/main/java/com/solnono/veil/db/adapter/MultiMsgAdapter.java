@@ -363,11 +363,15 @@ public class MultiMsgAdapter extends BaseAdapter
                 // Location content is JSON for MapBean. The map field is an image id appended to
                 // the image endpoint.
                 final MapBean mapBean = gson.fromJson(message.getContent(), MapBean.class);
-                if (!YJUtils.isInputCorrect(mapBean.getName())) {
+                if (!YJUtils.isBlankOrNull(mapBean.getName())) {
                     holder.tv_address.setText(mapBean.getName());
+                } else {
+                    holder.tv_address.setText("");
                 }
-                if (!YJUtils.isInputCorrect(mapBean.getAddress())) {
+                if (!YJUtils.isBlankOrNull(mapBean.getAddress())) {
                     holder.tv_addressName.setText(mapBean.getAddress());
+                } else {
+                    holder.tv_addressName.setText("");
                 }
 
                 String map_img = "http://server.example/appServer/app/common/image/get?id=" + mapBean.getMap();
@@ -402,7 +406,7 @@ public class MultiMsgAdapter extends BaseAdapter
 
                 // Image content is an image id appended to the image endpoint.
                 String url = "http://server.example/appServer/app/common/image/get?id=" + message.getContent();
-                if (!YJUtils.isInputCorrect(message.getMsg_isburn())) {
+                if (!YJUtils.isBlankOrNull(message.getMsg_isburn())) {
                     // msg_isburn "0" is a normal image. It hides both burn markers, and a click
                     // passes the single full URL to the image listener.
                     if (message.getMsg_isburn().equals("0"))//普通图
@@ -432,7 +436,7 @@ public class MultiMsgAdapter extends BaseAdapter
                         // iv_jf. isFire "1" (read) shows myImage_fh.
                         if (type == MsgType.MSG_IN) {
                             YJLog.i("info", "w1============" + message.getIsFire());
-                            if (!YJUtils.isInputCorrect(message.getIsFire())) {
+                            if (!YJUtils.isBlankOrNull(message.getIsFire())) {
                                 if (message.getIsFire().equals("0")){
                                     YJLog.i("info", "w2============");
                                     //未读
@@ -538,12 +542,20 @@ public class MultiMsgAdapter extends BaseAdapter
                     holder.llvoide.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Each click creates a new player for the message's recording path.
-                            // Errors from setDataSource or prepare are only logged.
+                            // A click while a clip plays stops it. Otherwise it creates a new player
+                            // for the message's recording path; when setup fails it does not play.
+                            if (mping.isPlaying()) {
+                                mping.stop();
+                                return;
+                            }
+                            mping.release();
                             final MediaPlayer mp = new MediaPlayer();
+                            mping = mp;
+                            boolean prepared = false;
                             try {
                                 mp.setDataSource(message.getRecordPath());
                                 mp.prepare();
+                                prepared = true;
                             } catch (IllegalArgumentException e) {
                                 e.printStackTrace();
                             } catch (SecurityException e) {
@@ -556,6 +568,9 @@ public class MultiMsgAdapter extends BaseAdapter
                                 e.printStackTrace();
                             }
 
+                            if (!prepared) {
+                                return;
+                            }
                             if (mp.isPlaying()) {
                                 mp.stop();
                             } else {
@@ -566,13 +581,14 @@ public class MultiMsgAdapter extends BaseAdapter
 
                                 // Ticks every 500 ms for the length of the recording and swaps the
                                 // voice icon frame on each tick.
-                                CountDownTimer countDownTimer = new CountDownTimer(mp.getDuration(), 500) {
+                                final int duration = mp.getDuration();
+                                CountDownTimer countDownTimer = new CountDownTimer(duration, 500) {
 
                                     int i = 0;
 
                                     @Override
                                     public void onTick(long millisUntilFinished) {
-                                        if (i <= mp.getDuration() / 1000) {
+                                        if (i <= duration / 1000) {
                                             // msgType 1 uses the resTo frames and any other value
                                             // uses resFrom. This is the same split onFinish uses
                                             // to restore frame 0.
@@ -609,6 +625,7 @@ public class MultiMsgAdapter extends BaseAdapter
                 }
 
             } else if (message.getMessageType().equals("msg_type_gif")) {//gif表情
+                holder.msgView.setVisibility(View.GONE);
                 holder.ly_location.setVisibility(View.GONE);
                 holder.rl_video_img.setVisibility(View.GONE);
                 holder.play.setVisibility(View.GONE);
@@ -642,7 +659,7 @@ public class MultiMsgAdapter extends BaseAdapter
                         .centerCrop()
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(holder.video_img);
-                if(!YJUtils.isInputCorrect(videoBean.getDuration())) {
+                if(!YJUtils.isBlankOrNull(videoBean.getDuration())) {
                     holder.rl_video_img_time.setText(videoBean.getDuration());
                 }
                 // Opens the player with the cover URL under "coverurl" and the video URL under

@@ -93,9 +93,9 @@ public class PackpageSelectionAdapter extends RecyclerView.Adapter<PackpageSelec
         }
 
         public void setData(Context context, PackpageSelectionBean packpageSelectionBean, int selectedPosition, int position) {
-            // The time label is written only when YJUtils.isInputCorrect returns false for the
+            // The time label is written only when YJUtils.isBlankOrNull returns false for the
             // time text.
-            if (!YJUtils.isInputCorrect(packpageSelectionBean.getVipTime())) {
+            if (!YJUtils.isBlankOrNull(packpageSelectionBean.getVipTime())) {
                 tv_time.setText(packpageSelectionBean.getVipTime());
             }
             // With isLimit 1, tv_money shows the limit-month price and the one-month price appears
@@ -103,7 +103,7 @@ public class PackpageSelectionAdapter extends RecyclerView.Adapter<PackpageSelec
             if(packpageSelectionBean.getIsLimit()==1){
                 tv_money.setText(context.getString(R.string.string_vip_monery,packpageSelectionBean.getLimitMonth()));
                 oldMonery.setVisibility(View.VISIBLE);
-                oldMonery.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                oldMonery.getPaint().setFlags(oldMonery.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 oldMonery.setText(context.getString(R.string.string_vip_monery,packpageSelectionBean.getOneMonth()));
             }else{
                 oldMonery.setVisibility(View.GONE);

@@ -79,8 +79,10 @@ public class TimeAdapter extends RecyclerView.Adapter<TimeAdapter.ViewHolder>{
         }
             public void setData(Context context, TimeBean timeBean, int selectedPosition, int position) {
                 // The title goes into tv_num; tv_name is never set here.
-                if (!YJUtils.isInputCorrect(timeBean.getTitle())){
+                if (!YJUtils.isBlankOrNull(timeBean.getTitle())){
                 tv_num.setText(timeBean.getTitle());
+                } else {
+                tv_num.setText("");
                 }
             // Both branches set the background so a recycled row drops its old highlight.
             if (selectedPosition == position) {

@@ -181,10 +181,9 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // In this file isInputCorrect works as a blank check: true means the value is
-                // missing. Only mType "01" sends the update broadcast before closing; any other
+                // Only mType "01" sends the update broadcast before closing; any other
                 // non-blank mType leaves the back icon with no effect.
-                if (!YJUtils.isInputCorrect(mType)) {
+                if (!YJUtils.isBlankOrNull(mType)) {
                     if (mType.equals("01")) {
                         Intent str = new Intent("com.yunjin.panduola.sing.up.updata");
                         sendBroadcast(str);
@@ -205,7 +204,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
         ry_chat = (RelativeLayout) findViewById(R.id.ry_chat);
         tv_black = (TextView) findViewById(R.id.tv_black);
         tvChatTitle = (TextView) findViewById(R.id.to_chat_name);
-        if (!YJUtils.isInputCorrect(to_nickname)) {
+        if (!YJUtils.isBlankOrNull(to_nickname)) {
             tvChatTitle.setText(to_nickname);
         }
 
@@ -305,7 +304,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
         if ("".equals(chat_msg)) {
             Toast.makeText(this, "不能为空", Toast.LENGTH_SHORT).show();
         } else {
-            // Stored in a field because the send happens later, when wHandler handles code 1000.
+            // Also kept in a field; the text itself travels with code 1000 to wHandler.
             msgTextContent = chat_msg;
             // The connection check is kept off the main thread. The result goes back through
             // wHandler, so sendMessageInfo and the list refresh run on the thread wHandler was
@@ -315,7 +314,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                 public void run() {
                     boolean isActive = XmppManager.getInstance().checkConnection();
                     if(isActive){
-                        wHandler.sendEmptyMessage(1000);
+                        wHandler.sendMessage(wHandler.obtainMessage(1000, chat_msg));
                     }else{
                         wHandler.sendEmptyMessage(1999);
                     }
@@ -400,7 +399,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
             rb.setDuration(String.valueOf(time));
             audio_content = YJUtils.beanToJson(rb);
             YJLog.i("info", "content===========" + audio_content);
-            if (YJUtils.isInputCorrect(audio_path)) {
+            if (YJUtils.isBlankOrNull(audio_path)) {
                 Toast.makeText(RoomChatActivity.this, "发送语音失败", Toast.LENGTH_SHORT).show();
             } else {
                 executorsUtils.getDiskIO().submit(new Runnable() {
@@ -462,7 +461,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
     public void onBackPressed() {
         super.onBackPressed();
         // Same rule as the back icon. super.onBackPressed() has already run before this check.
-        if (!YJUtils.isInputCorrect(mType)) {
+        if (!YJUtils.isBlankOrNull(mType)) {
             if (mType.equals("01")) {
                 Intent str = new Intent("com.yunjin.panduola.sing.up.updata");
                 sendBroadcast(str);
@@ -532,7 +531,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                         // retried, while validateInternet() fails.
                         for (int i = 0; i < list.size(); i++) {
                             if (validateInternet()) {
-                                if (!YJUtils.isInputCorrect(list.get(i))) {
+                                if (!YJUtils.isBlankOrNull(list.get(i))) {
 
                                     upLoadChatImage("4", list.get(i), 1051);
                                 } else {
@@ -549,7 +548,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                     if (list1 != null && list1.size() > 0) {
                         for (int i = 0; i < list1.size(); i++) {
                             if (validateInternet()) {
-                                if (!YJUtils.isInputCorrect(list1.get(i))) {
+                                if (!YJUtils.isBlankOrNull(list1.get(i))) {
 
                                     upLoadYhjfImage("4", list1.get(i), 1088);
                                 } else {
@@ -576,7 +575,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                     mapBean.setLongitude(longitudeString);
                     mapBean.setLatitude(latitudeString);
 
-                    if (!YJUtils.isInputCorrect(mBitmapPath)) {
+                    if (!YJUtils.isBlankOrNull(mBitmapPath)) {
 
                         upLoadMapImage("4", mBitmapPath, 1087);
                     } else {
@@ -630,7 +629,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                 if (list != null && list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
                         if (validateInternet()) {
-                            if (!YJUtils.isInputCorrect(list.get(i))) {
+                            if (!YJUtils.isBlankOrNull(list.get(i))) {
 
                                 upLoadChatImage("4", list.get(i), 1051);
                             } else {
@@ -646,7 +645,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                 if (list1 != null && list1.size() > 0) {
                     for (int i = 0; i < list1.size(); i++) {
                         if (validateInternet()) {
-                            if (!YJUtils.isInputCorrect(list1.get(i))) {
+                            if (!YJUtils.isBlankOrNull(list1.get(i))) {
 
                                 upLoadYhjfImage("4", list1.get(i), 1088);
                             } else {
@@ -814,16 +813,17 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                 String imageId = headerImgId + "";
                 YJLog.i("info", "headerImgId==========" + headerImgId);
 
-                if (!YJUtils.isInputCorrect(indexType)) {
+                if (!YJUtils.isBlankOrNull(indexType)) {
                     if (indexType.equals("01")) {
                         // An id of 0 means the image upload failed, and nothing is sent.
-                        if (normalImageId != 0) {
+                        if (headerImgId != 0) {
+                            final int sendImageId = headerImgId;
                             executorsUtils.getDiskIO().submit(new Runnable() {
                                 @Override
                                 public void run() {
                                     boolean isActive = XmppManager.getInstance().checkConnection();
                                     if(isActive){
-                                        wHandler.sendEmptyMessage(1001);
+                                        wHandler.sendMessage(wHandler.obtainMessage(1001, sendImageId));
                                     }else{
                                         wHandler.sendEmptyMessage(1999);
                                     }
@@ -870,9 +870,13 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                 // before returning. An IOException from it skips the send. getDuration() returns
                 // milliseconds.
                 MediaPlayer mp = new MediaPlayer();
-                mp.setDataSource(video_headUrl);
-                mp.prepare();
-                video_time = mp.getDuration();
+                try {
+                    mp.setDataSource(video_headUrl);
+                    mp.prepare();
+                    video_time = mp.getDuration();
+                } finally {
+                    mp.release();
+                }
 
 
                 VideoBean vb = new VideoBean();
@@ -886,7 +890,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                 if (coverPath.equals("0")) {
                     Toast.makeText(RoomChatActivity.this, "封面上传失败", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (YJUtils.isInputCorrect(video_content)) {
+                    if (YJUtils.isBlankOrNull(video_content)) {
                         Toast.makeText(RoomChatActivity.this, "视频上传失败", Toast.LENGTH_SHORT).show();
                     } else {
                         executorsUtils.getDiskIO().submit(new Runnable() {
@@ -921,15 +925,16 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                     normalImageId = headerImgId;
                 }
                 // An id of 0 is treated as a failed upload.
-                if (normalImageId == 0) {
+                if (headerImgId == 0) {
                     ToastUtils.showShort("图片上传失败");
                 } else {
+                    final int sendImageId = headerImgId;
                     executorsUtils.getDiskIO().submit(new Runnable() {
                         @Override
                         public void run() {
                             boolean isActive = XmppManager.getInstance().checkConnection();
                             if(isActive){
-                                wHandler.sendEmptyMessage(1001);
+                                wHandler.sendMessage(wHandler.obtainMessage(1001, sendImageId));
                             }else{
                                 wHandler.sendEmptyMessage(1999);
                             }
@@ -953,15 +958,16 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
 
                 // "0" is treated as a failed upload. On success the image is sent with the burn
                 // mark "1" through code 1004.
-                if (yhjfImageId.equals("0")) {
+                if (headerImgId == 0) {
                     ToastUtils.showShort("阅后即焚图片上传失败");
                 } else {
+                    final String sendImageId = yhjfImageId;
                     executorsUtils.getDiskIO().submit(new Runnable() {
                         @Override
                         public void run() {
                             boolean isActive = XmppManager.getInstance().checkConnection();
                             if(isActive){
-                                wHandler.sendEmptyMessage(1004);
+                                wHandler.sendMessage(wHandler.obtainMessage(1004, sendImageId));
                             }else{
                                 wHandler.sendEmptyMessage(1999);
                             }
@@ -988,7 +994,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                     mapBean.setMap(String.valueOf(headerImgId));
                     location_content = YJUtils.beanToJson(mapBean);
                     YJLog.i("info", "content===========" + location_content);
-                    if (!YJUtils.isInputCorrect(location_content)) {
+                    if (!YJUtils.isBlankOrNull(location_content)) {
                         executorsUtils.getDiskIO().submit(new Runnable() {
                             @Override
                             public void run() {
@@ -1025,7 +1031,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                     String mBitmapPath = (String) msg.obj;
                     YJLog.i("info", "vedio_path=====" + mBitmapPath);
                     if (validateInternet()) {
-                        if (!YJUtils.isInputCorrect(mBitmapPath)) {
+                        if (!YJUtils.isBlankOrNull(mBitmapPath)) {
 
                             upLoadImage("4", mBitmapPath, 1003);
                         } else {
@@ -1037,7 +1043,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                     String vedio_path = (String) msg.obj;
                     YJLog.i("info", "vedio_path===========" + vedio_path);
                     if (validateInternet()) {
-                        if (!YJUtils.isInputCorrect(vedio_path)) {
+                        if (!YJUtils.isBlankOrNull(vedio_path)) {
 
                             upLoadVedio(vedio_path, 1050);
                         } else {
@@ -1172,13 +1178,12 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
     private class timer_task extends TimerTask {
         @Override
         public void run() {
-            // Decremented on the timer thread. The zero check and the refresh are posted to
-            // handler so they run on that handler's thread.
-            countDown--;
-
+            // The decrement, the zero check and the refresh are posted to handler so they run on
+            // that handler's thread.
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    countDown--;
                     if (countDown == 0) {
                         // Cleared so that onDestroy and the next startCountDown see no running
                         // timer.
@@ -1335,7 +1340,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
             chatMessage.setMessageType(MESSAGE_TYPE_RECORD);
             // For voice, videoOrRecord_image_path is the local audio path and vedio_time is the
             // recorded duration. Both are skipped when the path is blank.
-            if (!YJUtils.isInputCorrect(videoOrRecord_image_path)) {
+            if (!YJUtils.isBlankOrNull(videoOrRecord_image_path)) {
                 chatMessage.setRecordPath(videoOrRecord_image_path);// 音频消息路径
                 chatMessage.setRecordTime(String.valueOf(vedio_time));// 音频消息时间
             }
@@ -1358,18 +1363,18 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
     /**
      * Send codes: 1000 text, 1001 image, 1002 video, 1003 location, 1004 burn-after-reading image,
      * 1005 voice, and 1999 when the connection check failed. These are separate from the upload
-     * tags in onSuccess, so 1003 here has nothing to do with upload tag 1003. Each send reads its
-     * content from fields that were set before the code was posted.
+     * tags in onSuccess, so 1003 here has nothing to do with upload tag 1003. Text (1000) and images
+     * (1001, 1004) carry their content in msg.obj; the other sends read fields set before posting.
      */
     private Handler wHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1000:
-                    sendMessageInfo(MESSAGE_TYPE_TEXT, msgTextContent, "", 0, "", "0", "0");
+                    sendMessageInfo(MESSAGE_TYPE_TEXT, (String) msg.obj, "", 0, "", "0", "0");
                     break;
                 case 1001:
-                    sendMessageInfo(MESSAGE_TYPE_IMAGE, String.valueOf(normalImageId), "", 0, "", "0", "0");
+                    sendMessageInfo(MESSAGE_TYPE_IMAGE, String.valueOf(msg.obj), "", 0, "", "0", "0");
                     break;
                 case 1002:
                     sendMessageInfo(MESSAGE_TYPE_VIDEO, video_content, coverPath, video_time, video_headUrl, "0", "0");
@@ -1380,7 +1385,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
                 case 1004:
                     // Burn-after-reading images go out with mark_burn "1"; every other send uses
                     // "0".
-                    sendMessageInfo(MESSAGE_TYPE_IMAGE, yhjfImageId, "", 0, "", "1", "0");
+                    sendMessageInfo(MESSAGE_TYPE_IMAGE, (String) msg.obj, "", 0, "", "1", "0");
                     break;
                 case 1005:
                     sendMessageInfo(MESSAGE_TYPE_RECORD, audio_content, audio_path, audio_time, "", "0", "0");

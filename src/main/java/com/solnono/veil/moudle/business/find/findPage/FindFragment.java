@@ -570,6 +570,8 @@ public class FindFragment extends Fragment implements
             // without gaps.
             pageIndex++;
             showActive(String.valueOf(like), String.valueOf(sexId), String.valueOf(typeId), lonString, latString, String.valueOf(pageIndex), 1057);
+        } else {
+            smartRefreshLayout.finishLoadMore(false);
         }
     }
 
@@ -624,7 +626,7 @@ public class FindFragment extends Fragment implements
         window.setContentView(R.layout.dialog_find_hd_layout);
         TextView tv_title = window.findViewById(R.id.tv_title);
 
-        if (!YJUtils.isInputCorrect(type)) {
+        if (!YJUtils.isBlankOrNull(type)) {
             if (type.equals("01")) {
                 tv_title.setText("请选择活动类型");
             } else if (type.equals("02")) {
@@ -883,7 +885,7 @@ public class FindFragment extends Fragment implements
         IntentFilter intentFilter_update = new IntentFilter();
         intentFilter_update.addAction(mActiveUpData);
         intentFilter_update.addAction(mDynamicUpData);
-        getActivity().registerReceiver(mReceiver, intentFilter_update);
+        Util.registerReceiver(getActivity(), mReceiver, intentFilter_update);
         isRegFilter = true;
     }
 

@@ -173,7 +173,7 @@ public class MemberActivity extends MyBaseActivity implements HttpCallback {
 
         rl_submit.setOnClickListener(v -> {
             // priceNum is only set by selectItem, so it is still empty until a package is picked.
-            if (YJUtils.isInputCorrect(priceNum)) {
+            if (YJUtils.isBlankOrNull(priceNum)) {
                 showToast("请选择 会员套餐 ！");
                 return;
             }
@@ -345,6 +345,9 @@ public class MemberActivity extends MyBaseActivity implements HttpCallback {
             case 2003:
                 mShowWallet = GsonUtils.getInstance().fromJson(result,
                         ShowWallet.class);
+                if (mShowWallet == null) {
+                    break;
+                }
                 // mShowWallet is only written here and is not read anywhere else in this class.
                 tv_charge.setText(mShowWallet.getGovernable() + "M币");
                 break;

@@ -32,6 +32,7 @@ import com.solnono.veil.global.logger.YJLog;
 import com.solnono.veil.global.sharedpreferences.YJSharedPreferences;
 import com.solnono.veil.moudle.business.index.function.userinfo.AnoymousActivity;
 import com.solnono.veil.moudle.business.index.function.userinfo.UserDetailsActivity;
+import com.solnono.veil.tools.auxTools.Util;
 import com.solnono.veil.tools.auxTools.YJUtils;
 import com.solnono.veil.tools.net.helper.HttpCallback;
 import com.solnono.veil.tools.net.helper.ServerHelper;
@@ -107,7 +108,7 @@ public class MyActiveActivity extends MyBaseActivity implements View.OnClickList
     private void initView() {
         mCommTitle = findViewById(R.id.mCommTitle);
         String title = getIntent().getStringExtra("title");
-        if (!YJUtils.isInputCorrect(title)){
+        if (!YJUtils.isBlankOrNull(title)){
             mCommTitle.setTitleText(title);
         }
         smartRefreshLayout = findViewById(R.id.smartRefreshLayout);
@@ -176,17 +177,22 @@ public class MyActiveActivity extends MyBaseActivity implements View.OnClickList
             if (dynamicBeans_all != null && dynamicBeans_all.size() >0){
                 dynamicBeans_all.clear();
             }
-            // Any mIndex other than "01" or "02", or no network, sends no request, so nothing
-            // calls finishRefresh for this refresh. Exceptions are swallowed.
-            if (!YJUtils.isInputCorrect(mIndex)){
+            // Any mIndex other than "01" or "02" sends no request, so nothing calls finishRefresh
+            // for this refresh. With no network the refresh is finished at once. Exceptions are
+            // swallowed.
+            if (!YJUtils.isBlankOrNull(mIndex)){
                 if (mIndex.equals("01")){
                     //个人主页进入时的查询
                     if (validateInternet()){
                         getHisActive(id,1069);
+                    }else{
+                        smartRefreshLayout.finishRefresh();
                     }
                 }else if (mIndex.equals("02")){
                     if (validateInternet()){
                         showMyActive(1067);
+                    }else{
+                        smartRefreshLayout.finishRefresh();
                     }
                 }
             }
@@ -565,7 +571,7 @@ public class MyActiveActivity extends MyBaseActivity implements View.OnClickList
     public void HeadListener(DynamicBean dynamicBean) {
         // "01" opens the author's details with only the user id filled in. "02" lists the current
         // user's own items, so opening details is refused.
-        if (!YJUtils.isInputCorrect(mIndex)){
+        if (!YJUtils.isBlankOrNull(mIndex)){
             if (mIndex.equals("01")){
                 //查看他人用户信息
                 UserListBean userListBean = new UserListBean();
@@ -749,7 +755,7 @@ public class MyActiveActivity extends MyBaseActivity implements View.OnClickList
     private void regFilter() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(mMyActiveUpData);
-        registerReceiver(mReceiver, filter);
+        Util.registerReceiver(this, mReceiver, filter);
         isRegFilter = true;
     }
 

@@ -36,6 +36,7 @@ import com.solnono.veil.moudle.business.chat.chatpage.ChatActivity;
 import com.solnono.veil.moudle.business.index.function.userinfo.UserDetailsActivity;
 import com.solnono.veil.moudle.business.message.utils.ChatHelp;
 import com.solnono.veil.tools.auxTools.GsonUtils;
+import com.solnono.veil.tools.auxTools.Util;
 import com.solnono.veil.tools.auxTools.YJUtils;
 import com.solnono.veil.tools.net.helper.HttpCallback;
 import com.solnono.veil.tools.net.helper.ServerHelper;
@@ -117,9 +118,9 @@ public class SignUpActivity extends MyBaseActivity implements HttpCallback, Sign
         iv_back = (MyImageView) findViewById(R.id.iv_back);
         tv_title = (TextView) findViewById(R.id.tv_title);
         String title = getIntent().getStringExtra("title");
-        // The title is set only when YJUtils.isInputCorrect returns false; otherwise the layout's
+        // The title is set only when YJUtils.isBlankOrNull returns false; otherwise the layout's
         // own title stays.
-        if (!YJUtils.isInputCorrect(title)) {
+        if (!YJUtils.isBlankOrNull(title)) {
             tv_title.setText(title);
         }
 
@@ -213,10 +214,13 @@ public class SignUpActivity extends MyBaseActivity implements HttpCallback, Sign
             pageIndex = 0;
             if (signUpBeans_all != null && signUpBeans_all.size() > 0) {
                 signUpBeans_all.clear();
+                signUpAdapter.notifyDataSetChanged();
             }
             YJLog.i("info", "s2===========");
             if (validateInternet()) {
                 showSignList(s2, String.valueOf(initPageIndex), 1071);
+            } else {
+                smartRefreshLayout.finishRefresh(false);
             }
         } catch (Exception e) {
         }
@@ -229,6 +233,8 @@ public class SignUpActivity extends MyBaseActivity implements HttpCallback, Sign
                 // pageIndex already points past the last full page. For example, after two pages
                 // of 10 it is 2.
                 showSignList(s2, String.valueOf(pageIndex), 1071);
+            } else {
+                smartRefreshLayout.finishLoadMore(false);
             }
 
         } catch (Exception e) {
@@ -265,7 +271,7 @@ public class SignUpActivity extends MyBaseActivity implements HttpCallback, Sign
     private void regFilter() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(mBackUpdata);
-        registerReceiver(mReceiver, intentFilter);
+        Util.registerReceiver(this, mReceiver, intentFilter);
         isRegFilter = true;
     }
 

@@ -43,6 +43,7 @@ import com.solnono.veil.moudle.main.MainActivity;
 import com.solnono.veil.tools.auxTools.GsonUtils;
 import com.solnono.veil.tools.auxTools.MmkvUtils;
 import com.solnono.veil.tools.auxTools.ToastUtils;
+import com.solnono.veil.tools.auxTools.Util;
 import com.solnono.veil.tools.auxTools.YJUtils;
 import com.solnono.veil.tools.auxTools.StringUtil;
 import com.solnono.veil.tools.net.Api;
@@ -420,6 +421,9 @@ public class WalletActivity extends MyBaseActivity implements View.OnClickListen
             //获取钱包信息
             case 2003:
                 mShowWallet = gson.fromJson(result, ShowWallet.class);
+                if (mShowWallet == null) {
+                    break;
+                }
                 tv_mb_total.setText(mShowWallet.getAmount() + " M币");
                 tv_mb_tocash.setText(mShowWallet.getGovernable() + " M币");
                 String alipay = mShowWallet.getAlipay();
@@ -483,13 +487,13 @@ public class WalletActivity extends MyBaseActivity implements View.OnClickListen
                     } else if (baseUserBean.getCertification() == 1) {
 
                         if (mBindAliBean != null) {
-                            if (YJUtils.isInputCorrect(mBindAliBean.getAliAccount())) {
+                            if (YJUtils.isBlankOrNull(mBindAliBean.getAliAccount())) {
                                 shownBindZfBDialog();
                             } else {
                                 shownReflectDialog();
                             }
                         } else if (mShowWallet != null) {
-                            if (YJUtils.isInputCorrect(mShowWallet.getAlipay())) {
+                            if (YJUtils.isBlankOrNull(mShowWallet.getAlipay())) {
                                 shownBindZfBDialog();
                             } else {
                                 shownReflectDialog();
@@ -506,12 +510,12 @@ public class WalletActivity extends MyBaseActivity implements View.OnClickListen
             case R.id.tv_member_status:
 
                 if (mShowWallet != null) {
-                    if (!YJUtils.isInputCorrect(mShowWallet.getAlipay())) {
+                    if (!YJUtils.isBlankOrNull(mShowWallet.getAlipay())) {
                         Toast.makeText(mContext, "您已绑定支付宝账号", Toast.LENGTH_SHORT).show();
 
                     } else {
                         if(mBindAliBean!=null){
-                                if(!YJUtils.isInputCorrect(mBindAliBean.getAliAccount())){
+                                if(!YJUtils.isBlankOrNull(mBindAliBean.getAliAccount())){
                                     Toast.makeText(mContext, "您已绑定支付宝账号", Toast.LENGTH_SHORT).show();
                             }
                         }else {
@@ -588,11 +592,11 @@ public class WalletActivity extends MyBaseActivity implements View.OnClickListen
             public void onClick(View v) {
                 String usAccount = et_account.getText().toString().trim();
                 String usName = et_name.getText().toString().trim();
-                if (YJUtils.isInputCorrect(usAccount)) {
+                if (YJUtils.isBlankOrNull(usAccount)) {
                     Toast.makeText(mContext, "支付宝账号不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (YJUtils.isInputCorrect(usName)) {
+                if (YJUtils.isBlankOrNull(usName)) {
                     Toast.makeText(mContext, "姓名不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -642,12 +646,18 @@ public class WalletActivity extends MyBaseActivity implements View.OnClickListen
             public void onClick(View v) {
 
                 String s = et_m.getText().toString().trim();
-                if (YJUtils.isInputCorrect(s)) {
+                if (YJUtils.isBlankOrNull(s)) {
                     Toast.makeText(mContext, "金额不能为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                int i = Integer.parseInt(s);
+                int i;
+                try {
+                    i = Integer.parseInt(s);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("金额设置错误");
+                    return;
+                }
                 if (i < 20 || i > mShowWallet.getGovernable()) {
                     ToastUtils.showShort("金额设置错误");
                     return;
@@ -734,7 +744,7 @@ public class WalletActivity extends MyBaseActivity implements View.OnClickListen
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(mRefresh);
-        registerReceiver(mReceiver, filter);
+        Util.registerReceiver(this, mReceiver, filter);
         isRegFilter = true;
     }
 

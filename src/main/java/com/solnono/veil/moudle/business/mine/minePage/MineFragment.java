@@ -229,7 +229,7 @@ public class MineFragment extends Fragment implements PlatformActionListener, Ht
         gridView = (MyGridView) mView.findViewById(R.id.gridView);
         gridView.setNumColumns(4);
 
-        if (!YJUtils.isInputCorrect(yjp.getUserHeader())) {
+        if (!YJUtils.isBlankOrNull(yjp.getUserHeader())) {
             Glide.with(getActivity()).load(yjp.getUserHeader()).into(iv_head);
         }
         ry_mine_gb = mView.findViewById(R.id.ry_mine_gb);
@@ -335,7 +335,7 @@ public class MineFragment extends Fragment implements PlatformActionListener, Ht
         if (baseUserBean == null) {
             baseUserBean = new BaseUserBean();
         }
-        if (!YJUtils.isInputCorrect(baseUserBean.getNickName())) {
+        if (!YJUtils.isBlankOrNull(baseUserBean.getNickName())) {
             tv_name.setText(baseUserBean.getNickName());
         } else {
             tv_name.setText("暂无数据");
@@ -369,28 +369,28 @@ public class MineFragment extends Fragment implements PlatformActionListener, Ht
             ry_nx.setVisibility(View.VISIBLE);
             //职业
             ry_zhiye.setVisibility(View.VISIBLE);
-            if (!YJUtils.isInputCorrect(baseUserBean.getAddress())) {
+            if (!YJUtils.isBlankOrNull(baseUserBean.getAddress())) {
                 tv_dizhi.setText(baseUserBean.getAddress());
             } else {
                 tv_dizhi.setText("暂无城市数据");
             }
-            if (!YJUtils.isInputCorrect(String.valueOf(baseUserBean.getAge()))) {
+            if (!YJUtils.isBlankOrNull(String.valueOf(baseUserBean.getAge()))) {
                 tv_nian.setText(baseUserBean.getAge() + "岁");
             } else {
                 tv_nian.setText("暂无年龄数据");
             }
-            if (!YJUtils.isInputCorrect(String.valueOf(baseUserBean.getAge()))) {
+            if (!YJUtils.isBlankOrNull(String.valueOf(baseUserBean.getAge()))) {
                 tv_nian.setText(baseUserBean.getAge() + "岁");
             } else {
                 tv_nian.setText("暂无年龄数据");
             }
 
-            if (!YJUtils.isInputCorrect(baseUserBean.getConstellation())) {
+            if (!YJUtils.isBlankOrNull(baseUserBean.getConstellation())) {
                 tv_x.setText(baseUserBean.getConstellation());
             } else {
                 tv_x.setText("暂无星座数据");
             }
-            if (!YJUtils.isInputCorrect(baseUserBean.getJob())) {
+            if (!YJUtils.isBlankOrNull(baseUserBean.getJob())) {
                 tv_zhiye.setText(baseUserBean.getJob());
             } else {
                 ry_zhiye.setVisibility(View.GONE);
@@ -411,22 +411,22 @@ public class MineFragment extends Fragment implements PlatformActionListener, Ht
             ry_nx.setVisibility(View.VISIBLE);
             //职业
             ry_zhiye.setVisibility(View.VISIBLE);
-            if (!YJUtils.isInputCorrect(baseUserBean.getAddress())) {
+            if (!YJUtils.isBlankOrNull(baseUserBean.getAddress())) {
                 tv_dizhi.setText(baseUserBean.getAddress());
             } else {
                 tv_dizhi.setText("暂无城市数据");
             }
-            if (!YJUtils.isInputCorrect(String.valueOf(baseUserBean.getAge()))) {
+            if (!YJUtils.isBlankOrNull(String.valueOf(baseUserBean.getAge()))) {
                 tv_nian.setText(baseUserBean.getAge() + "岁");
             } else {
                 tv_nian.setText("暂无数据");
             }
-            if (!YJUtils.isInputCorrect(baseUserBean.getConstellation())) {
+            if (!YJUtils.isBlankOrNull(baseUserBean.getConstellation())) {
                 tv_x.setText(baseUserBean.getConstellation());
             } else {
                 tv_x.setText("暂无数据");
             }
-            if (!YJUtils.isInputCorrect(baseUserBean.getJob())) {
+            if (!YJUtils.isBlankOrNull(baseUserBean.getJob())) {
                 tv_zhiye.setText(baseUserBean.getJob());
                 ry_zhiye.setVisibility(View.VISIBLE);
             } else {
@@ -718,6 +718,8 @@ public class MineFragment extends Fragment implements PlatformActionListener, Ht
         if (YJUtils.validateInternet(getActivity())) {//刷新相册和相册状态
             showPhoto(yjp.getUserPhotoId(), 1015);
             checkFaceStatue();
+        } else {
+            smartRefreshLayout.finishRefresh();
         }
 
     }
@@ -761,7 +763,6 @@ public class MineFragment extends Fragment implements PlatformActionListener, Ht
                         for (int i = 0; i < photoBeans.size(); i++) {
                             if (i == photoBeans.size() - 1) {
                                 YJLog.i("info", "最后一个=========");
-                                mUploading = false;
                                 uploadImage(photoBeans.get(i).getImgId(), yjp.getUserPhotoId(), 0, 0, 10144);
                             } else {
                                 YJLog.i("info", "不是最后一个=========");
@@ -959,6 +960,7 @@ public class MineFragment extends Fragment implements PlatformActionListener, Ht
         intentFilter.addAction(MineFragment.mSettingPhoto);
         intentFilter.addAction(MineFragment.mUpdata);
         intentFilter.addAction(MineFragment.mMemberOrReChange);
+        intentFilter.addAction(CERTIFICATION_SUCCESS);
         Util.registerReceiver(getActivity(), mReceiver, intentFilter);
         isRegFilter = true;
     }
@@ -1052,7 +1054,12 @@ public class MineFragment extends Fragment implements PlatformActionListener, Ht
             case CAPTURE_IMAGE_CAMERA:
                 fileUri = createCoverUri("");
                 Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                intent1.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
+                Uri outputUri = fileUri;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判断是7.0
+                    outputUri = FileProvider.getUriForFile(getActivity(), "com.solnono.veil.fileprovider", new File(fileUri.getPath()));
+                    intent1.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                }
+                intent1.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
                 startActivityForResult(intent1, CAPTURE_IMAGE_CAMERA);
                 break;
             case IMAGE_STORE:
@@ -1101,7 +1108,8 @@ public class MineFragment extends Fragment implements PlatformActionListener, Ht
             filesDir.mkdir();
         }
         File file = new File(filesDir, filename);
-        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT
+                && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
             return null;
         }
@@ -1590,7 +1598,7 @@ public class MineFragment extends Fragment implements PlatformActionListener, Ht
     }
 
     private void goneHyzx() {
-        if (!YJUtils.isInputCorrect(yjp.getUserSex())) {
+        if (!YJUtils.isBlankOrNull(yjp.getUserSex())) {
             if (yjp.getUserSex().equals("0")) {
                 ry_memner.setVisibility(View.VISIBLE);
             } else if (yjp.getUserSex().equals("1")) {

@@ -60,6 +60,8 @@ public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerDe
     private String type = "";
     private PhotoBean photoBean = null;
     private PhotoBean mPhotoBean = null;
+    private PhotoBean fireTargetBean = null;
+    private PhotoBean moneyTargetBean = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,9 +81,9 @@ public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerDe
 
         currentItem = getIntent().getIntExtra(EXTRA_CURRENT_ITEM, 0);
 
-        // When YJUtils.isInputCorrect(type) is false, the last path is dropped, pages come from
+        // When YJUtils.isBlankOrNull(type) is false, the last path is dropped, pages come from
         // the passed beans, and the bottom bar with the burn and red-packet toggles is shown.
-        if (YJUtils.isInputCorrect(type) == false) {
+        if (YJUtils.isBlankOrNull(type) == false) {
             paths.remove(thp.size() - 1);
             pbs = (ArrayList<PhotoBean>) getIntent().getSerializableExtra(EXTRA_PHOTOS_BEANS);
             ly_bottom.setVisibility(View.VISIBLE);
@@ -123,7 +125,7 @@ public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerDe
 
         // A flag of 1 checks the box and any other value unchecks it. onPageSelected repeats this,
         // so keep the two copies in step.
-        if (!YJUtils.isInputCorrect(String.valueOf(photoBean.getFireImg()))) {
+        if (!YJUtils.isBlankOrNull(String.valueOf(photoBean.getFireImg()))) {
             if (photoBean.getFireImg()  == 1) {
                 cb_burn.setChecked(true);
             } else {
@@ -131,7 +133,7 @@ public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerDe
             }
         }
 
-        if (!YJUtils.isInputCorrect(String.valueOf(photoBean.getMoneyImg()))) {
+        if (!YJUtils.isBlankOrNull(String.valueOf(photoBean.getMoneyImg()))) {
             if (photoBean.getMoneyImg()  == 1) {
                 checkBox.setChecked(true);
             } else {
@@ -152,7 +154,7 @@ public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerDe
                 // shown photo.
                 photoBean = pbs.get(position);
 
-                if (!YJUtils.isInputCorrect(String.valueOf(photoBean.getFireImg()))) {
+                if (!YJUtils.isBlankOrNull(String.valueOf(photoBean.getFireImg()))) {
                     if (photoBean.getFireImg()  == 1) {
                         cb_burn.setChecked(true);
                     } else {
@@ -160,7 +162,7 @@ public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerDe
                     }
                 }
 
-                if (!YJUtils.isInputCorrect(String.valueOf(photoBean.getMoneyImg()))) {
+                if (!YJUtils.isBlankOrNull(String.valueOf(photoBean.getMoneyImg()))) {
                     if (photoBean.getMoneyImg()  == 1) {
                         checkBox.setChecked(true);
                     } else {
@@ -218,6 +220,7 @@ public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerDe
 
                 // Sends the current box states. The box itself changes only when the reply arrives
                 // in onSuccess under request code 1016.
+                fireTargetBean = photoBean;
                 setSingleFireImg(photoBean.getImgId(), photoBean.getPhotoId(), cb_burn.isChecked(), checkBox.isChecked(), 1016);
             }
         });
@@ -233,6 +236,7 @@ public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerDe
                     return;
 
                 // Reply arrives in onSuccess under request code 1089.
+                moneyTargetBean = photoBean;
                 setSingleMoneyImg(photoBean.getImgId(), photoBean.getPhotoId(), cb_burn.isChecked(), checkBox.isChecked(), 1089);
             }
         });
@@ -249,7 +253,7 @@ public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerDe
 
         // For example, page index 2 of 8 gives the arguments 3 and 8. In the second mode pbs is
         // built from paths, so both counts match.
-        if (YJUtils.isInputCorrect(type) == false) {
+        if (YJUtils.isBlankOrNull(type) == false) {
             tv_choose_total_num.setText(getString(R.string.image_index, mViewPager.getCurrentItem() + 1, pbs.size()));
         } else {
             tv_choose_total_num.setText(getString(R.string.image_index, mViewPager.getCurrentItem() + 1, paths.size()));
@@ -302,16 +306,17 @@ public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerDe
                     PhotoBean album = null;
                     album = JSON.parseObject(result, PhotoBean.class);
 
+                    PhotoBean target = fireTargetBean;
                     if (album.getFireImg() == 1) {
-                        cb_burn.setChecked(true);
+                        if (target == photoBean) cb_burn.setChecked(true);
                         ToastUtils.showShort("设置阅后即焚");
                     } else {
-                        cb_burn.setChecked(false);
+                        if (target == photoBean) cb_burn.setChecked(false);
                         ToastUtils.showShort("取消阅后即焚");
                     }
                     // Writes the server's value back into the bean, so paging away and back shows
                     // the confirmed state.
-                    photoBean.setFireImg(album.getFireImg());
+                    target.setFireImg(album.getFireImg());
 
                 } catch (Exception e) {
                     // A reply that fails to parse leaves the box and the bean unchanged.
@@ -326,14 +331,15 @@ public class PhotoPreviewActivity extends MyBaseActivity implements PhotoPagerDe
                     PhotoBean album = null;
                     album = JSON.parseObject(result, PhotoBean.class);
 
+                    PhotoBean target = moneyTargetBean;
                     if (album.getMoneyImg() == 1) {
-                        checkBox.setChecked(true);
+                        if (target == photoBean) checkBox.setChecked(true);
                         ToastUtils.showShort("设置红包图片");
                     } else {
-                        checkBox.setChecked(false);
+                        if (target == photoBean) checkBox.setChecked(false);
                         ToastUtils.showShort("取消红包图片");
                     }
-                    photoBean.setMoneyImg(album.getMoneyImg());
+                    target.setMoneyImg(album.getMoneyImg());
                 } catch (Exception e) {
                     // Unlike 1016, a failed reply here also shows the raw result text as a toast.
                     e.printStackTrace();

@@ -133,6 +133,7 @@ public class ReleaseActiveActivity extends BaseActivity<ReleaseView, ReleasePres
         if (TextUtils.isEmpty(baseInfo)) {
             String userId = mmkvUtils.getString("FLAG_USER_ID");
             if (TextUtils.isEmpty(userId)) {
+                mReceiver = null;
                 finish();
                 return;
             } else {
@@ -281,9 +282,9 @@ public class ReleaseActiveActivity extends BaseActivity<ReleaseView, ReleasePres
                     return;
                 }
                 String str = getTime(date);
-                // The field is only updated when YJUtils.isInputCorrect returns false for the
+                // The field is only updated when YJUtils.isBlankOrNull returns false for the
                 // formatted date.
-                if (!YJUtils.isInputCorrect(str)) {
+                if (!YJUtils.isBlankOrNull(str)) {
                     mViewBinding.tvShijian.setText(str);
                 }
             }
@@ -341,9 +342,9 @@ public class ReleaseActiveActivity extends BaseActivity<ReleaseView, ReleasePres
     private void executeImagePath(ArrayList<String> data) {
         // A null or empty selection is ignored. New paths are added after the ones already chosen.
         if (null != data && !data.isEmpty()) {
-            int start = imagePaths.size();
             imagePaths.addAll(data);
-            mAdapter.notifyItemRangeInserted(start, imagePaths.size());
+            // 满 9 张时添加按钮消失，整体刷新
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -407,7 +408,10 @@ public class ReleaseActiveActivity extends BaseActivity<ReleaseView, ReleasePres
     private boolean jumpSex() {
         // A user with sex 0 needs vip 1, and a user with sex 1 needs certification 1, to publish
         // directly. Anyone else gets the tips dialog, and the return value of true stops judgment.
-        // This needs baseUserBean and releaseParamBean to be loaded already.
+        // Until baseUserBean and releaseParamBean are loaded, it returns true and nothing is published.
+        if (baseUserBean == null || releaseParamBean == null) {
+            return true;
+        }
         if (baseUserBean.getSex() == 0 && baseUserBean.getVip() == 1) {
             return false;
         }
@@ -484,7 +488,6 @@ public class ReleaseActiveActivity extends BaseActivity<ReleaseView, ReleasePres
             // A 99999 code counts as a failed upload. The empty entry keeps the count in step with
             // the number of images.
             resultImageIds.add("");
-            return;
         } else {
             BaseRespon<UploadImageBean> data = response.getBody();
             if (data.isResult()) {
@@ -507,10 +510,10 @@ public class ReleaseActiveActivity extends BaseActivity<ReleaseView, ReleasePres
      */
     @Override
     public void submitSuccess(int taskDone) {
-        // An indexType of "01" sends the category refresh broadcast. When isInputCorrect returns
+        // An indexType of "01" sends the category refresh broadcast. When isBlankOrNull returns
         // true, the general one goes out instead. Other values send nothing before the screen
         // closes.
-        if (!YJUtils.isInputCorrect(indexType)) {
+        if (!YJUtils.isBlankOrNull(indexType)) {
             if (indexType.equals("01")) {
                 Intent intent = new Intent();
                 intent.putExtra("TaskDoneBean", taskDone);

@@ -260,8 +260,8 @@ public class MapAddressActivity extends MyBaseActivity implements OnGetPoiSearch
         //确认选择的地址并返回
         mCommTitle.setBtnRightOnclickListener(view -> {
             // addressName starts empty and is set only when a list row is tapped. When
-            // YJUtils.isInputCorrect accepts it, confirming is refused.
-            if (YJUtils.isInputCorrect(addressName)) {
+            // it is blank, confirming is refused.
+            if (YJUtils.isBlankOrNull(addressName)) {
                 Toast.makeText(mContext, "请选择地址", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -537,6 +537,7 @@ public class MapAddressActivity extends MyBaseActivity implements OnGetPoiSearch
         mBaiduMap.setMyLocationEnabled(false);
         if (mLocationClient != null) {
             mLocationClient.unRegisterLocationListener(myListener);
+            mLocationClient.stop();
         }
         mPoiSearch.destroy();
         mGeoCoder.destroy();
@@ -567,11 +568,13 @@ public class MapAddressActivity extends MyBaseActivity implements OnGetPoiSearch
                     }
 
                     break;
-                // Stores the coordinates as strings and the device city. addressName is left as it
-                // was.
+                // Stores the coordinates as strings and the device city. addressName and address
+                // are cleared.
                 case 1100:
                     longitudeString = data.getStringExtra("log");
                     latitudeString = data.getStringExtra("lat");
+                    addressName = "";
+                    address = "";
                     myCityName = data.getStringExtra("cityName");
                     break;
             }

@@ -83,21 +83,8 @@ public class XmppConnectionListener implements ConnectionListener {
                         if(response.isSuccessful()){
                             BaseRespon body = response.body();
                             Log.i(TAG, "onResponse: " + body.getMessage());
-                            YJSharedPreferences preferences = new YJSharedPreferences(YJApplication.getAppContext());
-                            // The account is read before the wipe and written back, so it is the
-                            // only preference kept.
-                            String userTelPhone = preferences.getUserAccount();
-                            preferences.clearSharedpreferencesData();
-                            preferences.saveUserAccount(userTelPhone);
-                            MainAppDatabase.getInstance(YJApplication.getAppContext()).getSysMgDao().deleteAll();
-                            AppManager.getInstance().finishAllActivity();
+                            logOutHere();
                             ToastUtils.showShort(body.getMessage());
-
-                            Intent intent = new Intent(YJApplication.getAppContext(), LoginActivity.class);
-                            // Required because the start uses the application context, not an
-                            // activity.
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            YJApplication.getAppContext().startActivity(intent);
                         }
                     }catch (Exception e){
                         e.printStackTrace();
@@ -108,21 +95,31 @@ public class XmppConnectionListener implements ConnectionListener {
                 public void onFailure(Call<BaseRespon> call, Throwable t) {
                     Log.i(TAG, "onFailure: " + t.getMessage());
                     try {
-                        YJSharedPreferences preferences = new YJSharedPreferences(YJApplication.getAppContext());
-                        String userTelPhone = preferences.getUserAccount();
-                        preferences.clearSharedpreferencesData();
-                        preferences.saveUserAccount(userTelPhone);
-                        MainAppDatabase.getInstance(YJApplication.getAppContext()).getSysMgDao().deleteAll();
-                        AppManager.getInstance().finishAllActivity();
-
-                        Intent intent = new Intent(YJApplication.getAppContext(), LoginActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        YJApplication.getAppContext().startActivity(intent);
+                        logOutHere();
                     }catch (Exception e){
                         e.printStackTrace();
                     }
                 }
             });
         }
+    }
+
+    /**
+     * Logs out on this phone: wipes the preferences but the account and the system messages, closes
+     * every screen and opens the login screen.
+     */
+    private static void logOutHere() {
+        YJSharedPreferences preferences = new YJSharedPreferences(YJApplication.getAppContext());
+        // The account is read before the wipe and written back, so it is the only preference kept.
+        String userTelPhone = preferences.getUserAccount();
+        preferences.clearSharedpreferencesData();
+        preferences.saveUserAccount(userTelPhone);
+        MainAppDatabase.getInstance(YJApplication.getAppContext()).getSysMgDao().deleteAll();
+        AppManager.getInstance().finishAllActivity();
+
+        Intent intent = new Intent(YJApplication.getAppContext(), LoginActivity.class);
+        // Required because the start uses the application context, not an activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        YJApplication.getAppContext().startActivity(intent);
     }
 }

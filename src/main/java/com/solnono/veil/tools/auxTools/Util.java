@@ -39,14 +39,24 @@ public class Util {
     }
 
     /**
-     * Registers a receiver for the app's own broadcasts only (not exported from API 33 on), as
-     * androidx core's ContextCompat.registerReceiver does from 1.9; this build links core 1.6.
+     * Registers a receiver for the app's own broadcasts only (not exported, or guarded by
+     * receiverPermission below API 33), as androidx core's ContextCompat.registerReceiver does
+     * from 1.9; this build links core 1.6.
      */
     public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         if (Build.VERSION.SDK_INT >= 33) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(receiver, filter);
+            context.registerReceiver(receiver, filter, receiverPermission(context), null);
         }
+    }
+
+    /**
+     * Below API 33 a receiver asks its senders for this signature permission, declared in the
+     * manifest and held by this app alone, so other apps' broadcasts stay out as
+     * RECEIVER_NOT_EXPORTED keeps them out from 33.
+     */
+    public static String receiverPermission(Context context) {
+        return context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
     }
 }

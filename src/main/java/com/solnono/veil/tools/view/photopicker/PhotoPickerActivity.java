@@ -43,6 +43,7 @@ import com.solnono.veil.moudle.business.index.function.userinfo.PreViewDetailAct
 import com.solnono.veil.moudle.business.mine.function.PreViewActivity;
 import com.solnono.veil.tools.auxTools.FileUtil;
 import com.solnono.veil.tools.auxTools.GlideUtil;
+import com.solnono.veil.tools.auxTools.Util;
 import com.solnono.veil.tools.interfaceListener.LubanFileCallBack;
 import com.solnono.veil.tools.net.helper.ServerHelper;
 import com.solnono.veil.tools.view.photopicker.other.SelectModel;
@@ -138,7 +139,7 @@ public class PhotoPickerActivity extends MyBaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mReceiver, filter);
+            registerReceiver(mReceiver, filter, Util.receiverPermission(this), null);
         }
 
         String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU

@@ -647,7 +647,7 @@ public class ChatActivity extends AChatActivity implements HttpCallback, Compres
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mReceiver, filter);
+            registerReceiver(mReceiver, filter, Util.receiverPermission(this), null);
         }
         isRegFilter = true;
     }

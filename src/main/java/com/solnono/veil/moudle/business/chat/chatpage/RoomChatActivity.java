@@ -611,7 +611,7 @@ public class RoomChatActivity extends CchatActivity implements HttpCallback,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mReceiver, filter);
+            registerReceiver(mReceiver, filter, Util.receiverPermission(this), null);
         }
         // onDestroy unregisters only when this flag is set; unregistering a receiver that was
         // never registered throws IllegalArgumentException.

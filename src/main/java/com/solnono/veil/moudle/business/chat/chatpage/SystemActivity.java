@@ -42,6 +42,7 @@ import com.solnono.veil.moudle.business.index.function.userinfo.MapAddressActivi
 import com.solnono.veil.moudle.business.message.privatemessage.other.CameraActivity;
 import com.solnono.veil.tools.auxTools.FileUtil;
 import com.solnono.veil.tools.auxTools.ImageUtil;
+import com.solnono.veil.tools.auxTools.Util;
 import com.solnono.veil.tools.auxTools.YJUtils;
 import com.solnono.veil.tools.auxTools.StringUtil;
 import com.solnono.veil.tools.interfaceListener.CompressCallBack;
@@ -509,7 +510,7 @@ public class SystemActivity extends BChatActivity implements HttpCallback,Compre
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mReceiver, filter);
+            registerReceiver(mReceiver, filter, Util.receiverPermission(this), null);
         }
         // onDestroy unregisters only when this flag is set, because unregistering a receiver that
         // was never registered throws IllegalArgumentException.

@@ -74,6 +74,7 @@ public class UpdateUtil {
         });
         mDownloadDialog = builder.create();
         mDownloadDialog.show();
+        cancelUpdate = false;
         downloadApk();
     }
 
@@ -204,7 +205,7 @@ public class UpdateUtil {
     public static Uri getPathUri(Context context, String absolutePath) {
         Uri imageUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            imageUri = FileProvider.getUriForFile(context, context.getPackageName()+".fileProvider", new File(absolutePath));
+            imageUri = FileProvider.getUriForFile(context, context.getPackageName()+".fileprovider", new File(absolutePath));
         } else {
             imageUri = Uri.fromFile(new File(absolutePath ));
         }

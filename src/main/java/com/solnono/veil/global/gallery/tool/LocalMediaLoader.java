@@ -107,6 +107,7 @@ public class LocalMediaLoader {
                     @Override
                     public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data) {
                         isContainVideo = loader.getId() == 1;
+                        index = 0;
                         try {
                             final ArrayList<LocalMediaFolder> pathFolders = new ArrayList<>();
                             LocalMediaFolder localMediaFolder = new LocalMediaFolder();

@@ -90,6 +90,10 @@ public class FriendChatMessageListenerTest {
         assertEquals("11", contact.getHeadImg());
         assertEquals("hello", contact.getMsgContent());
         assertEquals(1, unread(db, "4202"));
+        try (Cursor row = db.query("SELECT chat_msg_from_head_img FROM t_chat_message WHERE chat_id = ?", new Object[]{"4202"})) {
+            row.moveToFirst();
+            assertEquals("11", row.getString(0));
+        }
         List<IMMessage> history = SoloMsgManager.getInstance(RuntimeEnvironment.getApplication())
                 .getNewMessageListByFrom("4202@203.0.113.10", "72@203.0.113.10", 1, 10);
         assertEquals(1, history.size());

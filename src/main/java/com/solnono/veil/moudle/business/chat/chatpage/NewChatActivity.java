@@ -11,6 +11,7 @@ import com.alibaba.security.realidentity.ALRealIdentityCallback;
 import com.alibaba.security.realidentity.ALRealIdentityResult;
 import com.solnono.veil.R;
 import com.solnono.veil.db.room.ChatMessageDao;
+import com.solnono.veil.db.room.MainAppDatabase;
 import com.solnono.veil.global.baseActivity.MyBaseActivity;
 import com.solnono.veil.moudle.business.message.bean.ChatMessageBean;
 import com.solnono.veil.moudle.business.message.bean.ContactsBean;
@@ -35,6 +36,8 @@ public class NewChatActivity extends MyBaseActivity implements OnMessageReadList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_chat_layout);
+        mExecutorsUtils = new AppExecutorsUtils();
+        chatMessageDao = MainAppDatabase.getInstance(this).getChatMessageDao();
     }
 
     /**

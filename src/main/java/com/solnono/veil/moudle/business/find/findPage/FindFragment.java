@@ -168,9 +168,9 @@ public class FindFragment extends Fragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The inflated view is kept in a field and reused, so everything below runs only on first
-        // creation. Later calls return the same root, and listeners, the EventBus subscription and
-        // the receiver are not added twice.
+        // The inflated view is kept in a field until onDestroyView clears it, so everything below
+        // runs once per view, and listeners, the EventBus subscription and the receiver are not
+        // added twice.
         if (view == null) {
             isIn = false;
 
@@ -474,7 +474,8 @@ public class FindFragment extends Fragment implements
             // which is why this is guarded by isRegFilter.
             getActivity().unregisterReceiver(mReceiver);
         }
-
+        // The next onCreateView builds and registers afresh.
+        view = null;
     }
 
     @Override

@@ -80,10 +80,10 @@ public class ChatHelp {
      */
     public static String splidGroupChatId(String destination) {
 
-        // This only applies to ids containing "room". The result starts at the first "m" in the
-        // string. All other ids come back unchanged.
+        // This only applies to ids containing "room". The result is what follows "room", so
+        // "room12" gives "12". All other ids come back unchanged.
         if (isKeFu(destination)) {
-            return destination.substring(destination.indexOf("m"));
+            return destination.substring(destination.indexOf("room") + 4);
         } else {
             return destination;
         }
@@ -126,7 +126,7 @@ public class ChatHelp {
         mChatMessageBean.setChatMsgContent(exMsg.getContent());
         mChatMessageBean.setChatMsgType(message.getBody());
         mChatMessageBean.setChatMsgFrom(from);
-        mChatMessageBean.setChatMsgFromHeadimg(exMsg.getFrom_nickname());
+        mChatMessageBean.setChatMsgFromHeadimg(exMsg.getFrom_headimg());
         mChatMessageBean.setChatMsgFromNickname(exMsg.getFrom_nickname());
         mChatMessageBean.setChatMsgTo(to);
         mChatMessageBean.setChatMsgToHeadimg(exMsg.getTo_headimg());
@@ -154,7 +154,7 @@ public class ChatHelp {
         mChatMessageBean.setChatMsgContent(exMsg.getContent());
         mChatMessageBean.setChatMsgType(message.getBody());
         mChatMessageBean.setChatMsgFrom(from);
-        mChatMessageBean.setChatMsgFromHeadimg(exMsg.getFrom_nickname());
+        mChatMessageBean.setChatMsgFromHeadimg(exMsg.getFrom_headimg());
         mChatMessageBean.setChatMsgFromNickname(exMsg.getFrom_nickname());
         mChatMessageBean.setChatMsgTo(to);
         mChatMessageBean.setChatMsgToHeadimg(exMsg.getTo_headimg());

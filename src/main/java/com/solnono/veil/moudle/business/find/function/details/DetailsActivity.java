@@ -166,6 +166,7 @@ public class DetailsActivity extends MyBaseActivity implements View.OnClickListe
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         dynamicBean = (DynamicBean) getIntent().getSerializableExtra("dynamicBean");
         execute(dynamicBean);
     }

@@ -275,6 +275,12 @@ public class LoadingActivity extends BaseActivity<SplashView, SplashPresenter, A
 
     @Override
     public void showError(ApiResponse response) {
+        // 网络失败不是登录失效：保留本地用户数据，按上次登录的资料进入
+        if (response.code == ApiResponse.ERROR_CODE) {
+            startActivity(new Intent(mContext, "-1".equals(yjp.getUserSex()) ? RegisterUserInfoActivity.class : MainActivity.class));
+            finish();
+            return;
+        }
         // 清除本地用户数据
         MmkvUtils.getInstance().clearAll();
         MainAppDatabase.getInstance(LoadingActivity.this).getSysMgDao().deleteAll();

@@ -35,7 +35,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Opening the app with a stored login: the start screen locates the device, logs in again with
  * the stored token and opens the main screen, the profile setup for a user without a sex, or the
- * login screen when the server refuses.
+ * login screen when the server refuses. A server that cannot be reached keeps the stored login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AutoLoginTest {
@@ -62,6 +62,10 @@ public class AutoLoginTest {
 
     /** Opens the start screen against a server that answers autoLogin with the reply; returns where it goes. */
     private Intent open(String reply) throws Exception {
+        return open(new MockResponse().setBody(reply));
+    }
+
+    private Intent open(MockResponse reply) throws Exception {
         try (AppServer server = new AppServer()) {
             server.server.setDispatcher(new Dispatcher() {
                 @Override
@@ -70,7 +74,7 @@ public class AutoLoginTest {
                         synchronized (autoLogins) {
                             autoLogins.add(request);
                         }
-                        return new MockResponse().setBody(reply);
+                        return reply;
                     }
                     return new MockResponse().setBody("{\"result\":true,\"data\":\"\"}");
                 }
@@ -94,6 +98,11 @@ public class AutoLoginTest {
                 && query.contains("ip=198.51.100.7") && query.contains("version=1.1.0"));
         assertEquals("fresh", sp.getUserToken());
         assertEquals("7", sp.getUserId());
+
+        // A server that fails is no refusal: the stored login stays and the main screen opens.
+        next = open(new MockResponse().setResponseCode(500));
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("fresh", sp.getUserToken());
     }
 
     @Test
